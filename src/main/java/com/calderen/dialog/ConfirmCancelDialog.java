@@ -1,0 +1,117 @@
+package com.calderen.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.text.Html;
+import android.text.Spannable;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.calderen.android.app.R;
+import com.calderen.toc.lib.base.utils.ViewUtil;
+import com.calderen.utils.APPUtil;
+
+public class ConfirmCancelDialog extends Dialog implements View.OnClickListener {
+
+    private Context mContext;
+    private String mDialogContent;
+    private Spannable mSpannableText;
+    private TextView mTextViewContent;
+    private Button mButtonConfirm;
+    private Button mButtonCancel;
+    private OnClickListener mConfirmClickListener;
+    private OnClickListener mCancelClickListener;
+
+    public ConfirmCancelDialog(Context context, String content, OnClickListener confirmClickListener) {
+        this(context, content, confirmClickListener, null);
+    }
+
+    public ConfirmCancelDialog(Context context, Spannable content, OnClickListener confirmClickListener) {
+        super(context, R.style.alert_dialog);
+        mContext = context;
+        mConfirmClickListener = confirmClickListener;
+        mSpannableText = content;
+    }
+
+    public ConfirmCancelDialog(Context context, String content, OnClickListener confirmClickListener, OnClickListener cancelClickListener) {
+        this(context, content, confirmClickListener, cancelClickListener, R.style.alert_dialog);
+    }
+
+    public ConfirmCancelDialog(Context context, String content, OnClickListener confirmClickListener, OnClickListener cancelListener, int themeResId) {
+        super(context, themeResId);
+        mContext = context;
+        mConfirmClickListener = confirmClickListener;
+        mCancelClickListener = cancelListener;
+        mDialogContent = content;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dialog_confirm_cancel);
+
+        Window dialogWindow = getWindow();
+        WindowManager.LayoutParams layoutParams = dialogWindow.getAttributes();
+
+        int width = (int) (APPUtil.getDisplayMetrics(mContext).widthPixels * 0.8);
+        layoutParams.width = width;
+
+        getWindow().setAttributes(layoutParams);
+        initView();
+    }
+
+    private void initView() {
+        mButtonCancel = (Button) findViewById(R.id.btn_cancel);
+        mButtonConfirm = (Button) findViewById(R.id.btn_confirm);
+        ViewUtil.scaleView(mButtonCancel);
+        ViewUtil.scaleView(mButtonConfirm);
+        mTextViewContent = (TextView) findViewById(R.id.tv_content);
+        if (mSpannableText != null) {
+            mTextViewContent.setText(mSpannableText);
+        } else {
+            mTextViewContent.setText(Html.fromHtml(mDialogContent));
+        }
+
+        mButtonConfirm.setOnClickListener(this);
+        mButtonCancel.setOnClickListener(this);
+    }
+
+    public void setOnConfirmClickListener(View.OnClickListener clickListener) {
+        mButtonConfirm.setOnClickListener(clickListener);
+    }
+
+    public void setOnCancelClickListener(View.OnClickListener clickListener) {
+        mButtonCancel.setOnClickListener(clickListener);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.btn_confirm:
+                if (mConfirmClickListener != null) {
+                    mConfirmClickListener.onClick(this, v);
+                } else {
+                    dismiss();
+                }
+                break;
+            case R.id.btn_cancel:
+                if (mCancelClickListener != null) {
+                    mCancelClickListener.onClick(this, v);
+                } else {
+                    dismiss();
+                }
+                break;
+            default:
+                dismiss();
+                break;
+        }
+    }
+
+    public interface OnClickListener {
+        public void onClick(Dialog dialog, View view);
+    }
+}
