@@ -155,7 +155,7 @@ public class PhysicalStroeListAcitvity extends BaseActivity implements View.OnCl
             lng = location.getLongitude() + "";
             SharePrefUtils.setBDLoacation(lat + "," + lng);
             nowLocation.setLat(location.getLatitude());
-            nowLocation.setLat(location.getLongitude());
+            nowLocation.setLng(location.getLongitude());
             // With a 1000 ms scan span this listener fires repeatedly, so this flag keeps the
             // store request and header setup to the first fix only.
             if (isGetLocation == false) {

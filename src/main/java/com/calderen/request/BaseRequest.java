@@ -24,7 +24,8 @@ import java.security.MessageDigest;
 class BaseRequest
 {
     public static final String TEST = "http://192.168.13.116:8090/service";
-    private static final String API_URL = "http://api.mall.example/service";
+    // The server address is a setting (system property calderen.api.url); the default is the mall server's own.
+    private static final String API_URL = System.getProperty("calderen.api.url", "http://api.mall.example/service");
     private static final String TAG = BaseRequest.class.getSimpleName();
     private static final String DEFUALT_TOKEN = "YOUR_DEFAULT_TOKEN";
     private static final String DEFUALT_KEY = "YOUR_SIGN_KEY";

@@ -3,6 +3,7 @@ package com.calderen.db.utils;
 import com.calderen.XFQ2CAppApplication;
 import com.calderen.activity.ChatActivity;
 import com.calderen.db.beans.ChatHistoryDB;
+import com.calderen.toc.lib.base.utils.MD5;
 import com.calderen.toc.lib.base.utils.StorageUtils;
 
 import java.io.File;

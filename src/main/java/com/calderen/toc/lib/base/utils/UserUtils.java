@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.calderen.toc.lib.base.beans.UserBean;
+import com.trioly.utils.GsonUtils;
 
 /**
  * Login state lives in the private preferences file xfq2c.xml. Every accessor must use this same

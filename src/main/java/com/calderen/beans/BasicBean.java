@@ -1,0 +1,18 @@
+package com.calderen.beans;
+
+/**
+ * 只有状态的返回结果
+ */
+public class BasicBean {
+
+    private int status;
+    private String message;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
