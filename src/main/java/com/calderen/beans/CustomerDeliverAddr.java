@@ -51,4 +51,32 @@ public class CustomerDeliverAddr implements Serializable {
     public void setSelected(boolean selected) {
         this.selected = selected;
     }
+
+    public void setAddrId(Long addrId) {
+        this.addrId = addrId;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setPhoneNo(String phoneNo) {
+        this.phoneNo = phoneNo;
+    }
+
+    public void setProvince(String province) {
+        this.province = province;
+    }
+
+    public void setCity(String city) {
+        this.city = city;
+    }
+
+    public void setCounty(String county) {
+        this.county = county;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
 }
