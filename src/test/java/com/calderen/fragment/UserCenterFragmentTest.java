@@ -1,0 +1,69 @@
+package com.calderen.fragment;
+
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.widget.TextView;
+
+import com.calderen.AccountTestBase;
+import com.calderen.activity.UserSetNickActivity;
+import com.calderen.activity.UserSettingActivity;
+import com.calderen.android.app.R;
+import com.calderen.toc.lib.base.utils.UserUtils;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J14: the "me" tab shows the server's user, level and stats; a nickname change reaches the server. */
+public class UserCenterFragmentTest extends AccountTestBase {
+
+    private static final String PHONE = "13800000702";
+
+    @After
+    public void restoreNick() {
+        mall.findUserByPhone(PHONE).addProperty("nickName", "资料用户");
+    }
+
+    @Test
+    public void meTabShowsServerDataAndNicknameChangeReachesServer() {
+        login(PHONE, "702702");
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity host = controller.get();
+        UserCenterFragment me = new UserCenterFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, me).commitNow();
+
+        TextView nick = host.findViewById(R.id.tv_user_nickname);
+        TextView level = host.findViewById(R.id.tv_curLevel_name);
+        assertEquals("资料用户", nick.getText().toString());
+        waitFor(() -> "银卡会员".equals(level.getText().toString()));
+        assertEquals("金卡会员", ((TextView) host.findViewById(R.id.tv_nextLevel_name)).getText().toString());
+        assertTrue(((TextView) host.findViewById(R.id.tv_card_holder)).getText().toString().contains("资料用户"));
+        assertTrue(((TextView) host.findViewById(R.id.buy_count)).getText().toString().contains("0"));
+
+        host.findViewById(R.id.iv_user_pic).performClick();
+        Intent settingIntent = waitForNextStarted();
+        UserSettingActivity setting = launch(settingIntent);
+        assertEquals(PHONE, ((TextView) setting.findViewById(R.id.userName)).getText().toString());
+        setting.findViewById(R.id.setNickName).performClick();
+        Intent nickIntent = waitForNextStarted();
+        UserSetNickActivity setNick = launch(nickIntent);
+        ((TextView) setNick.findViewById(R.id.nickName)).setText("改名用户");
+        setNick.findViewById(R.id.save).performClick();
+        waitFor(setNick::isFinishing);
+        JsonObject user = mall.findUserByPhone(PHONE);
+        assertEquals("改名用户", user.get("nickName").getAsString());
+
+        shadowOf(setting).receiveResult(nickIntent, shadowOf(setNick).getResultCode(), shadowOf(setNick).getResultIntent());
+        assertEquals("改名用户", ((TextView) setting.findViewById(R.id.nickName)).getText().toString());
+        // the app fetches the user again and the tab shows the new name on return
+        waitFor(() -> "改名用户".equals(UserUtils.getUserBean(host).getNickName()));
+        controller.pause().resume();
+        assertEquals("改名用户", nick.getText().toString());
+    }
+}
