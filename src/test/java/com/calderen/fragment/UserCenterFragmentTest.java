@@ -28,6 +28,7 @@ public class UserCenterFragmentTest extends AccountTestBase {
     @After
     public void restoreNick() {
         mall.findUserByPhone(PHONE).addProperty("nickName", "资料用户");
+        mall.findUserByPhone(PHONE).addProperty("headimgUrl", mall.getBaseUrl() + "/img/avatar.png");
     }
 
     @Test
@@ -65,5 +66,13 @@ public class UserCenterFragmentTest extends AccountTestBase {
         waitFor(() -> "改名用户".equals(UserUtils.getUserBean(host).getNickName()));
         controller.pause().resume();
         assertEquals("改名用户", nick.getText().toString());
+    }
+
+    @Test
+    public void croppedAvatarIsUploadedAndSavedOnUser() {
+        login(PHONE, "702702");
+        UserSettingActivity setting = open("xfq2c://user/setting");
+        setting.onImageCropComplete(android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888), 1f);
+        waitFor(() -> mall.findUserByPhone(PHONE).get("headimgUrl").getAsString().contains("/upload/"));
     }
 }
