@@ -44,6 +44,8 @@ public class ChatServer extends WebSocketServer {
     /** every JSON frame received, in order */
     private final List<String> frames = new ArrayList<>();
     private int serverMsgCount;
+    /** false: chat messages are taken in but not acknowledged (a test of the sender's failure path) */
+    private volatile boolean acknowledging = true;
     /** guards the maps above (the server itself locks on "this" while stopping) */
     private final Object lock = new Object();
 
@@ -101,6 +103,11 @@ public class ChatServer extends WebSocketServer {
         synchronized (lock) {
             return new ArrayList<>(frames);
         }
+    }
+
+    /** Whether chat messages are acknowledged to their sender (true unless a test turns it off). */
+    public void setAcknowledging(boolean acknowledging) {
+        this.acknowledging = acknowledging;
     }
 
     /** Whether this id is logged in on an open connection. */
@@ -202,7 +209,9 @@ public class ChatServer extends WebSocketServer {
         ack.addProperty("type", "0");
         ack.addProperty("status", "0");
         ack.addProperty("msgid", msgid);
-        conn.send(ack.toString());
+        if (acknowledging) {
+            conn.send(ack.toString());
+        }
         if (!msgIds.add(msgid)) {
             return;
         }

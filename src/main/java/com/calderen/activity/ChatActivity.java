@@ -795,7 +795,6 @@ public class ChatActivity extends BaseActivity implements View.OnTouchListener, 
 							break;
 						default:
 							datas.add(chatMessageBean);
-							ChatListDBUtils.getInstance().newMsgArrive(UserUtils.getUid(XFQ2CAppApplication.getInstance()), chatMessageBean);
 							runOnUiThread(new Runnable() {
 								@Override
 								public void run() {

@@ -48,7 +48,7 @@ import java.util.Set;
 public class ChatService extends Service implements Runnable {
     private static final String TAG = ChatService.class.getSimpleName();
     private NetworkReceiver networkReceiver;
-    private NetworkManager mNetworkManager;
+    private NetworkManager mNetworkManager = NetworkManager.getInstance();
     private ChatBeepManager chatBeepManager;
     private ReceiveHandler mReceiveHandler; //socket消息接收处理
     private IChatCallbackInterface iChatCallbackInterface; //aidl 回调句柄
