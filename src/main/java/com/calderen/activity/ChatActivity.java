@@ -589,8 +589,8 @@ public class ChatActivity extends BaseActivity implements View.OnTouchListener, 
 	 * @function 发送图片信息
 	 */
 	private void sendImage(final String filePath) {
-		showProgressBar("图片发送中...", false);
 		if (!StringUtils.isEmpty(filePath) && new File(filePath).exists()) {
+			showProgressBar("图片发送中...", false);
 			new Thread() {
 				@Override
 				public void run() {
@@ -639,8 +639,8 @@ public class ChatActivity extends BaseActivity implements View.OnTouchListener, 
 	 * @function 发送语音信息
 	 */
 	private void sendVoice(final String filePath) {
-		showProgressBar("语音发送中...", false);
 		if (!StringUtils.isEmpty(filePath) && new File(filePath).exists()) {
+			showProgressBar("语音发送中...", false);
 			new Thread() {
 				@Override
 				public void run() {

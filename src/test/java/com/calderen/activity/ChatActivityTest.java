@@ -15,11 +15,18 @@ import com.calderen.toc.lib.base.beans.UserBean;
 import com.calderen.toc.lib.base.utils.UserUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.pizidea.imagepicker.bean.ImageItem;
 
+import android.app.Activity;
+import android.graphics.Bitmap;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ReplacementSpan;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
 
 import com.calderen.db.beans.ChatHistoryDB;
 import com.calderen.db.utils.ChatListDBUtils;
@@ -31,13 +38,17 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.List;
 
 import stubserver.ChatTestClient;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,7 +90,9 @@ public class ChatActivityTest extends JobTestBase {
     /** Opens the chat screen; its ChatService is created, started and bound as the system would. */
     private ChatActivity openChat(String openId) {
         Application app = RuntimeEnvironment.getApplication();
-        service = Robolectric.buildService(ChatService.class).create();
+        if (service == null) {
+            service = Robolectric.buildService(ChatService.class).create();
+        }
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ChatService.class), service.get().onBind(null));
         ChatActivity screen = open("xfq2c://chat/guide");
         final Intent[] started = new Intent[1];
@@ -137,12 +150,129 @@ public class ChatActivityTest extends JobTestBase {
             assertEquals(lost, JsonParser.parseString(guide.awaitMessage(10000)).getAsJsonObject().get("msg").getAsString());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
             assertEquals("1", stored("1004", "2002", lost).getStatus());
-            RecyclerView list = screen.findViewById(R.id.content);
-            View last = list.getLayoutManager().findViewByPosition(list.getAdapter().getItemCount() - 1);
-            assertEquals(View.VISIBLE, last.findViewById(R.id.chat_send_fail_btn).getVisibility());
+            assertEquals(View.VISIBLE, lastRow(screen).findViewById(R.id.chat_send_fail_btn).getVisibility());
         } finally {
             chat.setAcknowledging(true);
             guide.close();
         }
+    }
+
+    /** The last row of the message list. */
+    private static View lastRow(ChatActivity screen) {
+        RecyclerView list = screen.findViewById(R.id.content);
+        return list.getLayoutManager().findViewByPosition(list.getAdapter().getItemCount() - 1);
+    }
+
+    /** The text of the next chat message that reaches the guide. */
+    private static String nextToGuide(ChatTestClient guide) throws InterruptedException {
+        String frame = guide.awaitMessage(10000);
+        return JsonParser.parseString(frame).getAsJsonObject().get("msg").getAsString();
+    }
+
+    @Test
+    public void offlineMessageArrivesAtLoginAndHistoryStaysOnReopen() throws Exception {
+        login("13800000004", "444444");
+        waitFor(() -> !chat.isOnline("c1004"));
+        ChatTestClient guide = ChatTestClient.connect(chat.getPort(), "2002");
+        try {
+            final String offline = "您预约的手机到店了 " + System.nanoTime();
+            guide.sendMessage("c1004", "1", offline);
+            final ChatActivity first = openChat("c1004");
+            waitFor(() -> visibleTexts(first).contains(offline));
+            final String mine = "明天下午去取 " + System.nanoTime();
+            send(first, mine);
+            assertEquals(mine, nextToGuide(guide));
+            waitFor(() -> "0".equals(stored("1004", "2002", mine).getStatus()));
+
+            first.finish();
+            service.destroy();
+            service = null;
+            waitFor(() -> !chat.isOnline("c1004"));
+            final ChatActivity again = openChat("c1004");
+            List<String> texts = visibleTexts(again);
+            assertTrue(texts.indexOf(offline) >= 0 && texts.indexOf(offline) < texts.indexOf(mine));
+        } finally {
+            guide.close();
+        }
+    }
+
+    @Test
+    public void faceCodesShowAsGlyphsAndGoOutByName() throws Exception {
+        login("13800000004", "444444");
+        ChatTestClient guide = ChatTestClient.connect(chat.getPort(), "2002");
+        try {
+            final ChatActivity screen = openChat("c1004");
+            EditText input = screen.findViewById(R.id.et_content);
+            input.setText("好 ");
+            input.setSelection(input.length());
+            screen.findViewById(R.id.tv_face_emoji).performClick();
+            GridView faces = screen.findViewById(R.id.gv_face_emoji);
+            // the tenth face of assets/emoji is "😭,/::'("
+            faces.performItemClick(null, 9, 9);
+            assertEquals("好 /::'(", input.getText().toString());
+            assertEquals(1, input.getText().getSpans(0, input.length(), ReplacementSpan.class).length);
+
+            final String text = input.getText().toString() + " " + System.nanoTime();
+            send(screen, text);
+            assertEquals(text.replace("/::'(", "[大哭]"), nextToGuide(guide));
+            waitFor(() -> "0".equals(stored("1004", "2002", text).getStatus()));
+
+            final String smile = "/::) 不客气 " + System.nanoTime();
+            guide.sendMessage("c1004", "1", smile);
+            waitFor(() -> visibleTexts(screen).contains(smile));
+            TextView shown = lastRow(screen).findViewById(R.id.content_text);
+            Spanned spanned = (Spanned) shown.getText();
+            assertEquals(0, spanned.getSpanStart(spanned.getSpans(0, spanned.length(), ReplacementSpan.class)[0]));
+        } finally {
+            guide.close();
+        }
+    }
+
+    @Test
+    public void pickedImageIsUploadedSentAndOpensLarge() throws Exception {
+        login("13800000004", "444444");
+        ChatTestClient guide = ChatTestClient.connect(chat.getPort(), "2002");
+        try {
+            final ChatActivity screen = openChat("c1004");
+            File file = new File(screen.getCacheDir(), "shelf" + System.nanoTime() + ".jpg");
+            screen.findViewById(R.id.tv_chat_more_image).performClick();
+            Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+            // a file that is gone sends nothing and leaves no progress dialog
+            shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("content", new ImageItem(file.getPath())));
+            assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+
+            FileOutputStream out = new FileOutputStream(file);
+            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            out.close();
+            screen.findViewById(R.id.tv_chat_more_image).performClick();
+            picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+            shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("content", new ImageItem(file.getPath())));
+            final String[] frame = new String[1];
+            waitFor(() -> (frame[0] = guide.awaitMessage(20)) != null);
+            JsonObject got = JsonParser.parseString(frame[0]).getAsJsonObject();
+            assertEquals("2", got.get("msgtype").getAsString());
+            String url = got.get("msg").getAsString();
+            assertTrue(url.startsWith(mall.getBaseUrl() + "/upload/"));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+            lastRow(screen).findViewById(R.id.iv_chat_content_image).performClick();
+            Intent large = nextStarted();
+            assertEquals(LargePhotoActivity.class.getName(), large.getComponent().getClassName());
+            assertEquals(url, large.getStringExtra("INTENT_EXTRA_CONTENT"));
+            launch(large);
+        } finally {
+            guide.close();
+        }
+    }
+
+    @Test
+    public void serviceStartedBeforeTheScreenLogsInOnceBound() {
+        login("13800000004", "444444");
+        waitFor(() -> !chat.isOnline("c1004"));
+        service = Robolectric.buildService(ChatService.class).create().startCommand(0, 1);
+        // connected without login info: no login is sent yet
+        settle(2000);
+        assertFalse(chat.isOnline("c1004"));
+        openChat("c1004");
     }
 }

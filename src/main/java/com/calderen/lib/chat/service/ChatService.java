@@ -355,6 +355,11 @@ public class ChatService extends Service implements Runnable {
     }
 
     private void sendLoginInfo() {
+        if (mLoginInfo == null) {
+            // 还没有登录信息(没有页面绑定过): 断开, 绑定后重连时再登录
+            mNetworkManager.disconnect();
+            return;
+        }
         mNetworkManager.sendMsg(mLoginInfo);
         ChatCommon.socketIsConnect = true;
     }
