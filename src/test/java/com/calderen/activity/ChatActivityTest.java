@@ -57,6 +57,7 @@ public class ChatActivityTest extends JobTestBase {
 
     private ServiceController<ChatService> service;
 
+    /** Ends the service, which also closes the socket of the app-wide NetworkManager. */
     @After
     public void stopService() {
         if (service != null) {
@@ -102,13 +103,9 @@ public class ChatActivityTest extends JobTestBase {
         return screen;
     }
 
-    /** The stored messages of the user with the chat partner, newest last. */
-    private static List<ChatHistoryDB> history(String uid, String partner) {
-        return ChatListDBUtils.getInstance().getChatHistory(uid, partner);
-    }
-
+    /** The stored message with that text among the user's recent messages with the partner, or null. */
     private static ChatHistoryDB stored(String uid, String partner, String text) {
-        for (ChatHistoryDB row : history(uid, partner)) {
+        for (ChatHistoryDB row : ChatListDBUtils.getInstance().getChatHistory(uid, partner)) {
             if (text.equals(row.getMsg())) {
                 return row;
             }
@@ -274,5 +271,36 @@ public class ChatActivityTest extends JobTestBase {
         settle(2000);
         assertFalse(chat.isOnline("c1004"));
         openChat("c1004");
+    }
+
+    @Test
+    public void productLocationAndVoiceFromGuideShowAsCards() throws Exception {
+        login("13800000004", "444444");
+        ChatTestClient guide = ChatTestClient.connect(chat.getPort(), "2002");
+        try {
+            final ChatActivity screen = openChat("c1004");
+            waitFor(() -> visibleTexts(screen).contains("林导购"));
+            guide.sendMessage("c1004", "4", "{\"id\":10001,\"imageurl\":\"" + mall.getBaseUrl()
+                    + "/img/goods_phone_black.png\",\"title\":\"新款手机\",\"description\":\"黑色 128G\",\"price\":\"199900\"}");
+            waitFor(() -> visibleTexts(screen).contains("¥1999.00"));
+            assertTrue(visibleTexts(screen).contains("新款手机"));
+
+            guide.sendMessage("c1004", "6", "{\"label\":\"越秀体验店门口\",\"address\":\"北京路200号\",\"latitude\":23.1255,\"longitude\":113.27}");
+            waitFor(() -> visibleTexts(screen).contains("越秀体验店门口"));
+            lastRow(screen).findViewById(R.id.iv_location_rlyt).performClick();
+            Intent map = nextStarted();
+            assertEquals(LocationGPSShowActivity.class.getName(), map.getComponent().getClassName());
+            launch(map);
+
+            // a voice note is downloaded first and only then added to the screen
+            final RecyclerView list = screen.findViewById(R.id.content);
+            final int rows = list.getAdapter().getItemCount();
+            final String voice = mall.getBaseUrl() + "/img/avatar.png?v=" + System.nanoTime();
+            guide.sendMessage("c1004", "5", voice);
+            waitFor(() -> list.getAdapter().getItemCount() == rows + 1 && "0".equals(stored("1004", "2002", voice).getStatus()));
+            assertEquals(View.VISIBLE, lastRow(screen).findViewById(R.id.rlyt_chat_voice).getVisibility());
+        } finally {
+            guide.close();
+        }
     }
 }
