@@ -3,7 +3,8 @@
  * ChatService reaches at ws://<ip>:<port>/ws after tob.getSocketAddress.
  * Runs on this machine (127.0.0.1). The port comes from the System property "chat.port" (0 = a free port);
  * once started, "chat.port" holds the real port, so the mall server reports it.
- * It logs clients in by their "id", acknowledges every chat message (type "0" with the msgid), delivers it
+ * It logs clients in by their "id", acknowledges every chat message (type "0" with the msgid; a test may
+ * turn this off with setAcknowledging), delivers it
  * to the receiver ("toid") when connected and keeps it for the receiver's next login otherwise, and answers
  * the online-status query (type "4"). What it received stays readable for tests (getMessages, getFrames).
  * A second party (the shopping guide) connects with ChatTestClient.
