@@ -3,7 +3,8 @@
  * ChatService reaches at ws://<ip>:<port>/ws after tob.getSocketAddress.
  * Runs on this machine (127.0.0.1). The port comes from the System property "chat.port" (0 = a free port);
  * once started, "chat.port" holds the real port, so the mall server reports it.
- * It logs clients in by their "id", acknowledges every chat message (type "0" with the msgid), delivers it
+ * It logs clients in by their "id", acknowledges every chat message (type "0" with the msgid; a test may
+ * turn this off with setAcknowledging), delivers it
  * to the receiver ("toid") when connected and keeps it for the receiver's next login otherwise, and answers
  * the online-status query (type "4"). What it received stays readable for tests (getMessages, getFrames).
  * A second party (the shopping guide) connects with ChatTestClient.
@@ -44,6 +45,8 @@ public class ChatServer extends WebSocketServer {
     /** every JSON frame received, in order */
     private final List<String> frames = new ArrayList<>();
     private int serverMsgCount;
+    /** false: chat messages are taken in but not acknowledged (a test of the sender's failure path) */
+    private volatile boolean acknowledging = true;
     /** guards the maps above (the server itself locks on "this" while stopping) */
     private final Object lock = new Object();
 
@@ -101,6 +104,11 @@ public class ChatServer extends WebSocketServer {
         synchronized (lock) {
             return new ArrayList<>(frames);
         }
+    }
+
+    /** Whether chat messages are acknowledged to their sender (true unless a test turns it off). */
+    public void setAcknowledging(boolean acknowledging) {
+        this.acknowledging = acknowledging;
     }
 
     /** Whether this id is logged in on an open connection. */
@@ -202,7 +210,9 @@ public class ChatServer extends WebSocketServer {
         ack.addProperty("type", "0");
         ack.addProperty("status", "0");
         ack.addProperty("msgid", msgid);
-        conn.send(ack.toString());
+        if (acknowledging) {
+            conn.send(ack.toString());
+        }
         if (!msgIds.add(msgid)) {
             return;
         }

@@ -48,7 +48,7 @@ import java.util.Set;
 public class ChatService extends Service implements Runnable {
     private static final String TAG = ChatService.class.getSimpleName();
     private NetworkReceiver networkReceiver;
-    private NetworkManager mNetworkManager;
+    private NetworkManager mNetworkManager = NetworkManager.getInstance();
     private ChatBeepManager chatBeepManager;
     private ReceiveHandler mReceiveHandler; //socket消息接收处理
     private IChatCallbackInterface iChatCallbackInterface; //aidl 回调句柄
@@ -355,6 +355,11 @@ public class ChatService extends Service implements Runnable {
     }
 
     private void sendLoginInfo() {
+        if (mLoginInfo == null) {
+            // 还没有登录信息(没有页面绑定过): 断开, 绑定后重连时再登录
+            mNetworkManager.disconnect();
+            return;
+        }
         mNetworkManager.sendMsg(mLoginInfo);
         ChatCommon.socketIsConnect = true;
     }
