@@ -119,6 +119,8 @@ public class MainActivity extends BaseActivity implements NestRadioGroup.OnCheck
         fragment = getIntent().getIntExtra("fragment", -1);
         if (fragment == 2) {//打开发现界面
             rbDiscovery.setChecked(true);
+        } else if (getIntent().getData() != null && "/cart".equals(getIntent().getData().getPath())) {
+            ((RadioButton) findViewById(R.id.rb_cart)).setChecked(true);
         }
 
 
@@ -424,6 +426,7 @@ public class MainActivity extends BaseActivity implements NestRadioGroup.OnCheck
         FragmentTransaction transaction = mFragmentMan.beginTransaction();
         transaction.add(R.id.framelayout_content, mIndexFragment);
         transaction.commitAllowingStateLoss();
+        mFragmentMan.executePendingTransactions();
     }
 
     @Override
