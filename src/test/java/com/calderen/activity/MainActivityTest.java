@@ -74,6 +74,13 @@ public class MainActivityTest extends JobTestBase {
         assertEquals(2, ((android.support.v4.view.ViewPager) main.findViewById(R.id.scroll_pager))
                 .getAdapter().getCount());
 
+        // taps open their screens through the scheme router
+        ((android.view.ViewGroup) main.findViewById(R.id.gv_ablum_content)).getChildAt(2).performClick();
+        assertEquals("xfq2c://card/center", nextStarted().getDataString());
+        android.widget.GridView seckill = main.findViewById(R.id.id_gridview_horizontal);
+        seckill.performItemClick(seckill.getChildAt(1), 1, 0);
+        assertEquals("xfq2c://goods/detail?id=10031", nextStarted().getDataString());
+
         main.findViewById(R.id.rb_discovery).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(main.mDiscoveryNewFragment.isVisible());
@@ -83,6 +90,27 @@ public class MainActivityTest extends JobTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(main.mIndexFragment.isVisible());
         assertTrue(main.mDiscoveryNewFragment.isHidden());
+    }
+
+    @Test
+    public void pullToRefreshShowsNewServerData() throws Exception {
+        final MainActivity main = openHome("xfq2c://home");
+        JsonObject news = mall.getData().getAsJsonArray("news").get(0).getAsJsonObject();
+        String title = news.get("title").getAsString();
+        news.addProperty("title", "首页刷新后的快报");
+        try {
+            java.lang.reflect.Field f = android.support.v4.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+            f.setAccessible(true);
+            ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) f.get(main.mIndexFragment.getView())).onRefresh();
+            waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return visibleTexts(main).contains("首页刷新后的快报");
+                }
+            });
+        } finally {
+            news.addProperty("title", title);
+        }
     }
 
     @Test
@@ -107,8 +135,9 @@ public class MainActivityTest extends JobTestBase {
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(main.getString(R.string.toast_quit), ShadowToast.getTextOfLatestToast());
         assertFalse(main.isFinishing());
+        // the second press calls System.exit: a security manager turns it into the exception the code catches
         SecurityManager old = System.getSecurityManager();
-        System.setSecurityManager(new SecurityManager() {
+        setSecurityManager(new SecurityManager() {
             @Override
             public void checkPermission(Permission perm) {
             }
@@ -121,7 +150,7 @@ public class MainActivityTest extends JobTestBase {
         try {
             main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         } finally {
-            System.setSecurityManager(old);
+            setSecurityManager(old);
         }
         assertTrue(main.isFinishing());
     }
@@ -220,6 +249,14 @@ public class MainActivityTest extends JobTestBase {
             assertFalse(ShadowDialog.getLatestDialog() instanceof UpdateTipsDialog);
         } finally {
             update.addProperty("versionCode", offered);
+        }
+    }
+
+    private static void setSecurityManager(SecurityManager sm) {
+        try {
+            System.setSecurityManager(sm);
+        } catch (UnsupportedOperationException e) {
+            org.junit.Assume.assumeNoException(e);
         }
     }
 
