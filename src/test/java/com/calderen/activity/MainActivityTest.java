@@ -42,6 +42,7 @@ public class MainActivityTest extends JobTestBase {
 
     @After
     public void logout() {
+        settle(500); // replies still on their way belong to this test's screens
         UserUtils.setUid(androidContext(), "");
         UserUtils.setToken(androidContext(), "");
     }

@@ -23,6 +23,7 @@ public class GetLocationServiceTest extends JobTestBase {
 
     @After
     public void clearLocation() {
+        settle(500); // replies still on their way belong to this test's home screen
         System.clearProperty("calderen.location.lat");
         System.clearProperty("calderen.location.lng");
     }
