@@ -27,7 +27,6 @@ public class SuggestProdAdapter extends BaseQuickAdapter<ProdDetailBeans> {
 
     public SuggestProdAdapter(int layoutResId, List<ProdDetailBeans> data) {
         super(layoutResId, data);
-        addData(data);
     }
 
     @Override
