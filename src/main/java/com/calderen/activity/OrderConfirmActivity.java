@@ -406,7 +406,7 @@ public class OrderConfirmActivity extends BaseActivity {
         if (coupPriceTotalPrice != -1) {
             price=price.subtract(BigDecimal.valueOf(coupPriceTotalPrice));
         }
-        price=price.subtract(new BigDecimal(expressPrice));//减去快递费
+        price=price.add(new BigDecimal(expressPrice));//加上快递费
         String content = getString(R.string.txt_order_confirm_total_html,
                 NumberUtils.formatMoneyWithSymbol(price.setScale(2, BigDecimal.ROUND_HALF_DOWN).intValue()));
         tvOrderConfirmTotalPrice.setText(Html.fromHtml(content));

@@ -120,9 +120,8 @@ public class SchemeManager {
         }
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         intent.setClassName(context, className);
-        if (bundle != null) {
-            intent.putExtras(bundle);
-        }
+        // screens read getIntent().getExtras() without a check: there is always a bundle
+        intent.putExtras(bundle != null ? bundle : new Bundle());
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
