@@ -133,7 +133,7 @@ public class OrderConfirmActivity extends BaseActivity {
         ViewUtil.scaleContentView(this, R.id.layout_root);
 
         Intent intent = getIntent();
-        mProdDetailBeans = (ProdDetailBeans) intent.getExtras().getSerializable("immediatelyBuy");
+        mProdDetailBeans = (ProdDetailBeans) intent.getSerializableExtra("immediatelyBuy");
         // A non-zero "num" extra selects buy-now mode; a missing or 0 value falls back to the cart
         // selection.
         immediatelyNum = intent.getIntExtra("num",0);
@@ -406,7 +406,7 @@ public class OrderConfirmActivity extends BaseActivity {
         if (coupPriceTotalPrice != -1) {
             price=price.subtract(BigDecimal.valueOf(coupPriceTotalPrice));
         }
-        price=price.subtract(new BigDecimal(expressPrice));//减去快递费
+        price=price.add(new BigDecimal(expressPrice));//加上快递费
         String content = getString(R.string.txt_order_confirm_total_html,
                 NumberUtils.formatMoneyWithSymbol(price.setScale(2, BigDecimal.ROUND_HALF_DOWN).intValue()));
         tvOrderConfirmTotalPrice.setText(Html.fromHtml(content));
