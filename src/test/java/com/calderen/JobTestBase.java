@@ -45,6 +45,36 @@ public abstract class JobTestBase {
         System.setProperty("calderen.api.url", "http://127.0.0.1:" + mall.getPort() + "/service");
     }
 
+    /**
+     * Each test starts from a fresh app, but some of the app's state is static and outlives a test:
+     * the chat connection, the shown toast and ButterKnife's click debouncing (re-enabled by a task on
+     * the main looper that a finished test may leave unrun).
+     */
+    @org.junit.Before
+    public void resetStaticState() throws Exception {
+        setStatic(com.calderen.utils.ToastUtil.class, "mToast", null);
+        setStatic(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+        java.lang.reflect.Field chat = com.calderen.lib.imwebsocket.NetworkManager.class.getDeclaredField("mInstance");
+        chat.setAccessible(true);
+        Object manager = chat.get(null);
+        if (manager != null) {
+            ((com.calderen.lib.imwebsocket.NetworkManager) manager).disconnect();
+            chat.set(null, null);
+        }
+    }
+
+    /** Lets replies still on their way reach this test's screens rather than the next test's. */
+    @org.junit.After
+    public void letRepliesArrive() {
+        settle(300);
+    }
+
+    private static void setStatic(Class<?> cls, String name, Object value) throws Exception {
+        java.lang.reflect.Field field = cls.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+
     /** Runs the main looper until the condition holds (server replies arrive on other threads). */
     protected static void waitFor(Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 10000;
