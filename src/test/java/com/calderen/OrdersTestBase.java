@@ -1,0 +1,69 @@
+package com.calderen;
+
+import com.android.volley.VolleyError;
+import com.calderen.interfaces.ApiRequestCallback;
+import com.calderen.request.APIRequest;
+import com.calderen.request.BasicResult;
+import com.calderen.toc.lib.base.beans.UserBean;
+import com.calderen.toc.lib.base.utils.UserUtils;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+
+import org.junit.Before;
+
+import java.util.concurrent.Callable;
+
+/** Tests of my orders, cancelling and after-sales: run as the user only these tests use. */
+public abstract class OrdersTestBase extends JobTestBase {
+
+    protected static final String PHONE = "13800001601";
+
+    /** Logs in at the server and stores what LoginActivity stores. */
+    @Before
+    public void login() {
+        final boolean[] done = new boolean[1];
+        APIRequest.passLogin(PHONE, "160100", new ApiRequestCallback() {
+            @Override
+            public void callbackSuccess(String value) {
+                UserBean bean = new Gson().<BasicResult<UserBean>>fromJson(value,
+                        new TypeToken<BasicResult<UserBean>>() {
+                        }.getType()).getBody();
+                UserUtils.setToken(androidContext(), bean.getToken());
+                UserUtils.setUid(androidContext(), bean.getId());
+                UserUtils.setUserBean(androidContext(), bean);
+                done[0] = true;
+            }
+
+            @Override
+            public void callbackFail(VolleyError error) {
+                throw new AssertionError(error);
+            }
+        });
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return done[0];
+            }
+        });
+    }
+
+    /** The server's stored order of this user. */
+    protected static JsonObject order(String id) {
+        for (JsonObject o : mall.getOrdersOf(PHONE)) {
+            if (id.equals(o.get("id").getAsString())) {
+                return o;
+            }
+        }
+        throw new AssertionError("no order " + id);
+    }
+
+    protected static Callable<Boolean> shows(final android.app.Activity activity, final String text) {
+        return new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return visibleTexts(activity).contains(text);
+            }
+        };
+    }
+}
