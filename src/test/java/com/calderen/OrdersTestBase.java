@@ -66,4 +66,37 @@ public abstract class OrdersTestBase extends JobTestBase {
             }
         };
     }
+
+    /** Clicks a view as a person would: ButterKnife's click debouncing ends once the looper idles. */
+    protected static void tap(android.view.View view) {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        view.performClick();
+    }
+
+    /** Clicks the first shown text view with that text under root. */
+    protected static void clickText(android.view.View root, String text) {
+        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) {
+            root.performClick();
+            return;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                clickText(g.getChildAt(i), text);
+            }
+        }
+    }
+
+    /** Picks a photo in the image picker the screen opened, as a person would. */
+    protected static void pickPhoto(android.app.Activity activity) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult picker;
+        do {
+            picker = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivityForResult();
+        } while (!picker.intent.getComponent().getClassName().endsWith("ImagesGridActivity"));
+        nextStarted();
+        android.content.Intent data = new android.content.Intent();
+        data.putExtra("content", new com.pizidea.imagepicker.bean.ImageItem(
+                new java.io.File("stubs/stubserver/img/avatar.png").getAbsolutePath()));
+        org.robolectric.Shadows.shadowOf(activity).receiveResult(picker.intent, android.app.Activity.RESULT_OK, data);
+    }
 }
