@@ -1,0 +1,62 @@
+package com.calderen.activity;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import com.calderen.OrdersTestBase;
+import com.calderen.android.app.R;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J12: an after-sales application with a photo reaches the server, shows in progress and is closed there. */
+public class SalesOrderActivityTest extends OrdersTestBase {
+
+    @Test
+    public void applicationReachesServerShowsInProgressAndCloses() {
+        JsonArray apps = mall.getData().getAsJsonArray("cancelOrders");
+        int before = apps.size();
+        try {
+            SalesOrderActivity sales = launch(new Intent(androidContext(), SalesOrderActivity.class));
+            waitFor(shows(sales, "迅能 充电宝 10000mAh"));
+            ViewGroup list = sales.findViewById(R.id.sales_application_listview);
+            tap(rowWith(list, "迅能 充电宝 10000mAh").findViewById(R.id.tv_sale_application));
+
+            FillCauseSaleActivity fill = followNext();
+            tap(fill.changeGoodBtn);
+            fill.editCancelReason.setText("充电很慢发热");
+            tap(fill.btnTakePhoto);
+            pickPhoto(fill);
+            tap(fill.btnSubmit);
+
+            SalesOrderApplicationCompleteActivity complete = followNext();
+            assertTrue(visibleTexts(complete).contains("换货"));
+            JsonObject app = apps.get(apps.size() - 1).getAsJsonObject();
+            assertEquals(before + 1, apps.size());
+            assertEquals("95605", app.getAsJsonArray("orderDetailIds").get(0).getAsString());
+            assertEquals(2, app.get("serviceType").getAsInt());
+            assertEquals("充电很慢发热", app.get("cancelReason").getAsString());
+            assertTrue(app.get("imgUrl1").getAsString().startsWith(mall.getBaseUrl() + "/upload/"));
+
+            tap(complete.btViewProgress);
+            SalesOrderActivity progress = followNext();
+            waitFor(shows(progress, "待处理"));
+            ViewGroup rows = progress.findViewById(R.id.view_progress_list);
+            tap(rowWith(rows, app.get("cancelOrderNo").getAsString()).findViewById(R.id.tv_cancel_application));
+            waitFor(shows(progress, "服务已取消"));
+            assertEquals(5, app.get("status").getAsInt());
+        } finally {
+            while (apps.size() > before) {
+                apps.remove(apps.size() - 1);
+            }
+            JsonObject detail = order("91604").getAsJsonArray("details").get(1).getAsJsonObject();
+            detail.remove("handleStatus");
+            detail.remove("serviceType");
+            detail.remove("status");
+        }
+    }
+}
