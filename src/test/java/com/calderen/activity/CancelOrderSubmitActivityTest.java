@@ -1,6 +1,7 @@
 package com.calderen.activity;
 
 import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
 
 import com.calderen.OrdersTestBase;
 import com.calderen.android.app.R;
@@ -54,6 +55,16 @@ public class CancelOrderSubmitActivityTest extends OrdersTestBase {
             try (InputStream in = new URL(app.get("imgUrl1").getAsString()).openStream()) {
                 assertTrue(in.read() >= 0);
             }
+
+            // the list of cancellations shows it, and its detail the reason
+            tap(result.findViewById(R.id.btn_cancel_list));
+            final CancelOrderListActivity cancels = followNext();
+            assertEquals("xfq2c://home", nextStarted().getDataString());
+            final RecyclerView rows = cancels.findViewById(R.id.cancel_list);
+            waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+            tap(rows.findViewHolderForAdapterPosition(0).itemView);
+            CancelOrderDetailActivity detail = followNext();
+            waitFor(shows(detail, "不想要了"));
         } finally {
             while (apps.size() > before) {
                 apps.remove(apps.size() - 1);
