@@ -1,0 +1,115 @@
+package com.calderen;
+
+import com.android.volley.VolleyError;
+import com.calderen.interfaces.ApiRequestCallback;
+import com.calderen.request.APIRequest;
+import com.calderen.request.BasicResult;
+import com.calderen.toc.lib.base.beans.UserBean;
+import com.calderen.toc.lib.base.utils.UserUtils;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+
+import org.junit.Before;
+
+import java.util.concurrent.Callable;
+
+/** Tests of my orders, cancelling and after-sales: run as the user only these tests use. */
+public abstract class OrdersTestBase extends JobTestBase {
+
+    protected static final String PHONE = "13800001601";
+
+    /** Logs in at the server and stores what LoginActivity stores. */
+    @Before
+    public void login() {
+        final boolean[] done = new boolean[1];
+        APIRequest.passLogin(PHONE, "160100", new ApiRequestCallback() {
+            @Override
+            public void callbackSuccess(String value) {
+                UserBean bean = new Gson().<BasicResult<UserBean>>fromJson(value,
+                        new TypeToken<BasicResult<UserBean>>() {
+                        }.getType()).getBody();
+                UserUtils.setToken(androidContext(), bean.getToken());
+                UserUtils.setUid(androidContext(), bean.getId());
+                UserUtils.setUserBean(androidContext(), bean);
+                done[0] = true;
+            }
+
+            @Override
+            public void callbackFail(VolleyError error) {
+                throw new AssertionError(error);
+            }
+        });
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return done[0];
+            }
+        });
+    }
+
+    /** The server's stored order of this user. */
+    protected static JsonObject order(String id) {
+        for (JsonObject o : mall.getOrdersOf(PHONE)) {
+            if (id.equals(o.get("id").getAsString())) {
+                return o;
+            }
+        }
+        throw new AssertionError("no order " + id);
+    }
+
+    protected static Callable<Boolean> shows(final android.app.Activity activity, final String text) {
+        return new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return visibleTexts(activity).contains(text);
+            }
+        };
+    }
+
+    /** Clicks a view as a person would: ButterKnife's click debouncing ends once the looper idles. */
+    protected static void tap(android.view.View view) {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        view.performClick();
+    }
+
+    /** Clicks the first shown text view with that text under root. */
+    protected static void clickText(android.view.View root, String text) {
+        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) {
+            root.performClick();
+            return;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                clickText(g.getChildAt(i), text);
+            }
+        }
+    }
+
+    /** Picks a photo in the image picker the screen opened, as a person would. */
+    protected static void pickPhoto(android.app.Activity activity) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult picker;
+        do {
+            picker = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivityForResult();
+        } while (!picker.intent.getComponent().getClassName().endsWith("ImagesGridActivity"));
+        nextStarted();
+        android.content.Intent data = new android.content.Intent();
+        data.putExtra("content", new com.pizidea.imagepicker.bean.ImageItem(
+                new java.io.File("stubs/stubserver/img/avatar.png").getAbsolutePath()));
+        org.robolectric.Shadows.shadowOf(activity).receiveResult(picker.intent, android.app.Activity.RESULT_OK, data);
+    }
+
+    /** The row (direct child of list) that shows that text. */
+    protected static android.view.View rowWith(android.view.ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            android.view.View row = list.getChildAt(i);
+            java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+            row.findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
+            if (!found.isEmpty()) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+}
