@@ -46,8 +46,10 @@ public class ProdDetailActivityTest extends JobTestBase {
         UserUtils.setUserBean(androidContext(), user.toString());
     }
 
+    /** Runs what the last clicks posted (ButterKnife re-enables clicks by a posted runnable), empties the cart. */
     @After
     public void emptyCart() {
+        shadowOf(Looper.getMainLooper()).idle();
         for (CartBean bean : CartBeanUtil.getInstance().getMyCartInfo()) {
             CartBeanUtil.getInstance().removeCartItem(bean);
         }

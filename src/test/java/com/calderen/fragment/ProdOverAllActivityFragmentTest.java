@@ -2,6 +2,7 @@ package com.calderen.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -9,6 +10,7 @@ import android.widget.RadioGroup;
 import com.calderen.JobTestBase;
 import com.calderen.android.app.R;
 
+import org.junit.After;
 import org.junit.Test;
 
 import java.util.List;
@@ -16,9 +18,17 @@ import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J4: the goods types come from the server; a brand opens the search for that brand. */
 public class ProdOverAllActivityFragmentTest extends JobTestBase {
+
+    /** Runs what the last clicks posted (ButterKnife re-enables its clicks by a posted runnable). */
+    @After
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
 
     @Test
     public void showsServerTypesAndTapOpensBrandSearch() {
