@@ -4,25 +4,19 @@ import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
 
 /**
- * 把网页标题和加载进度转给所在视图
+ * X5 内核的 WebChromeClient：把页面的加载进度和标题交给 WebViewReceivedInfo（可为空）。
+ * 与 toc.lib.base.web.SystemWebChromeClient 做同一件事，只是用于 com.tencent.smtt.sdk.WebView。
  */
 public class MSystemWebChromeClient extends WebChromeClient {
-
-    public interface WebViewReceivedInfo {
-        void onReceivedTitle(WebView view, String title);
-
-        void onProgressChanged(WebView view, int newProgress);
-    }
 
     private WebViewReceivedInfo mWebViewReceivedInfo;
 
     public void setWebViewReceivedInfo(WebViewReceivedInfo webViewReceivedInfo) {
-        mWebViewReceivedInfo = webViewReceivedInfo;
+        this.mWebViewReceivedInfo = webViewReceivedInfo;
     }
 
     @Override
     public void onProgressChanged(WebView view, int newProgress) {
-        super.onProgressChanged(view, newProgress);
         if (mWebViewReceivedInfo != null) {
             mWebViewReceivedInfo.onProgressChanged(view, newProgress);
         }
@@ -30,9 +24,17 @@ public class MSystemWebChromeClient extends WebChromeClient {
 
     @Override
     public void onReceivedTitle(WebView view, String title) {
-        super.onReceivedTitle(view, title);
         if (mWebViewReceivedInfo != null) {
             mWebViewReceivedInfo.onReceivedTitle(view, title);
         }
+    }
+
+    /**
+     * 进度 0~100
+     */
+    public interface WebViewReceivedInfo {
+        void onProgressChanged(WebView view, int progress);
+
+        void onReceivedTitle(WebView view, String title);
     }
 }

@@ -7,14 +7,15 @@ import com.tencent.smtt.sdk.WebViewClient;
 import com.calderen.toc.lib.base.schema.SchemeManager;
 
 /**
- * 网页在本视图内打开；xfq2c:// 链接交给页面路由打开对应页面
+ * X5 内核的 WebViewClient：网页链接在本 WebView 里打开，不调用系统浏览器；
+ * 页面里的 xfq2c:// 链接交给 SchemeManager 打开对应界面
  */
 public class MSystemWebViewClient extends WebViewClient {
 
     private Context mContext;
 
     public MSystemWebViewClient(Context context) {
-        mContext = context;
+        this.mContext = context;
     }
 
     @Override
