@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -196,6 +197,8 @@ public class ProdDetailActivityTest extends JobTestBase {
         detail.findViewById(R.id.tv_slide_to_details).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("图文详情", ((TextView) detail.findViewById(R.id.tv_main_title)).getText().toString());
+        WebView page = (WebView) ((ViewGroup) detail.findViewById(R.id.wv_web_content)).getChildAt(0);
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("星耀 P10，轻薄旗舰。"));
 
         detail.findViewById(R.id.btn_add_basket).performClick();
         assertEquals("xfq2c://login", nextStarted().getDataString());
