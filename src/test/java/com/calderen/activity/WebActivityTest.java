@@ -1,0 +1,83 @@
+package com.calderen.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.calderen.JobTestBase;
+import com.calderen.XFQ2CAppApplication;
+import com.calderen.android.app.R;
+import com.calderen.toc.lib.base.utils.StorageUtils;
+import com.calderen.utils.H5LoadPage;
+import com.calderen.utils.H5PageUtils;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.io.File;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J22: local H5 pages and remote pages in WebActivity, and the JS bridge the pages call. */
+public class WebActivityTest extends JobTestBase {
+
+    /** The android.webkit.WebView inside the screen's XFQWebView. */
+    static ShadowWebView webOf(WebActivity activity) {
+        ViewGroup x5 = activity.findViewById(R.id.wv_web_content);
+        return shadowOf((android.webkit.WebView) x5.getChildAt(0));
+    }
+
+    /** Opens a local page as the screens do (H5LoadPage) and starts the screen it asks for. */
+    static WebActivity openLocal(String page) {
+        new H5LoadPage(page, null);
+        Intent intent = waitForNextStarted();
+        assertEquals("com.calderen.activity.WebActivity", intent.getComponent().getClassName());
+        return launch(intent);
+    }
+
+    @Test
+    public void localPageOpensFromTheUnzippedBundle() throws Exception {
+        WebActivity web = openLocal(H5PageUtils.PAGE_PATH_MY_GUIDE);
+        String root = StorageUtils.getH5RootPath(XFQ2CAppApplication.getInstance());
+        File page = new File(root + H5PageUtils.PAGE_PATH_MY_GUIDE);
+        assertTrue(page.exists());
+        assertTrue(new String(Files.readAllBytes(page.toPath()), StandardCharsets.UTF_8).contains("Android.callPhone()"));
+        String loaded = webOf(web).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith("file://" + root + H5PageUtils.PAGE_PATH_MY_GUIDE + "?"));
+        assertTrue(loaded, loaded.contains("cust_id="));
+    }
+
+    @Test
+    public void remotePageLoadsAndShowsItsTitle() throws Exception {
+        String url = mall.getBaseUrl() + "/web/share.html";
+        WebActivity web = open("xfq2c://web?url=" + URLEncoder.encode(url, "UTF-8"));
+        ShadowWebView shadow = webOf(web);
+        assertTrue(shadow.getLastLoadedUrl(), shadow.getLastLoadedUrl().startsWith(url + "?"));
+        android.webkit.WebView inner = (android.webkit.WebView) ((ViewGroup) web.findViewById(R.id.wv_web_content)).getChildAt(0);
+        shadow.getWebChromeClient().onReceivedTitle(inner, "好物分享");
+        shadow.getWebChromeClient().onProgressChanged(inner, 100);
+        assertEquals("好物分享", ((TextView) web.findViewById(R.id.tv_main_title)).getText().toString());
+        assertEquals(View.GONE, web.findViewById(R.id.progress_bar).getVisibility());
+    }
+
+    @Test
+    public void bridgeOpensTheOrderListAndChat() throws Exception {
+        WebActivity web = openLocal(H5PageUtils.PAGE_PATH_MY_ORDER);
+        // Android.gotoOrder()
+        Object android = webOf(web).getJavascriptInterface("Android");
+        android.getClass().getMethod("gotoOrder").invoke(android);
+        Intent orders = nextStarted();
+        assertEquals("com.calderen.activity.AllOrderActivity", orders.getComponent().getClassName());
+        assertEquals("-1", orders.getData().getQueryParameter("type"));
+        // NativeAccess.goToPage('xfq2c://chat/guide', '')
+        Object access = webOf(web).getJavascriptInterface("NativeAccess");
+        access.getClass().getMethod("goToPage", String.class, String.class).invoke(access, "xfq2c://chat/guide", "");
+        assertEquals("com.calderen.activity.ChatActivity", nextStarted().getComponent().getClassName());
+    }
+}
