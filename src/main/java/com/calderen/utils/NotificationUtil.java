@@ -9,6 +9,7 @@ import android.graphics.BitmapFactory;
 import android.support.v4.app.NotificationCompat;
 
 import com.calderen.android.app.R;
+import com.calderen.toc.lib.base.schema.SchemeManager;
 
 public class NotificationUtil {
     private static NotificationUtil instance;
@@ -62,7 +63,9 @@ public class NotificationUtil {
     }
 
     private PendingIntent getDefalutIntent(int flags,Intent notificationIntent){
-        PendingIntent pendingIntent= PendingIntent.getActivity(ctx, 100, notificationIntent, flags);
+        // 链接(xfq2c://)由SchemeManager解析成打开对应界面的intent
+        Intent intent = SchemeManager.getInstance().getIntent(ctx, notificationIntent.getDataString(), null);
+        PendingIntent pendingIntent= PendingIntent.getActivity(ctx, 100, intent != null ? intent : notificationIntent, flags);
         return pendingIntent;
     }
 

@@ -83,7 +83,7 @@ public class SharePrefUtils {
 	}
 
 	public static String getShareNotificationId() {
-		String notificationId = SharePreferencesUtils.getPreString(XFQ2CAppApplication.getInstance(), SHARE_NOTIFICATION_ID, "");
+		String notificationId = SharePreferencesUtils.getPreString(XFQ2CAppApplication.getInstance(), SHARE_NOTIFICATION_ID, "0");
 		CalderenLog.d(SharePrefUtils.class.getSimpleName(), notificationId);
 		return notificationId;
 	}
