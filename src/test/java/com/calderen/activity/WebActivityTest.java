@@ -28,9 +28,19 @@ import static org.robolectric.Shadows.shadowOf;
 public class WebActivityTest extends JobTestBase {
 
     /** The android.webkit.WebView inside the screen's XFQWebView. */
-    static ShadowWebView webOf(WebActivity activity) {
+    public static ShadowWebView webOf(WebActivity activity) {
         ViewGroup x5 = activity.findViewById(R.id.wv_web_content);
         return shadowOf((android.webkit.WebView) x5.getChildAt(0));
+    }
+
+    /** Calls a bridge method the way a page's script does: bridge.method(args). */
+    public static void callBridge(WebActivity activity, String bridge, String method, String... args) throws Exception {
+        Object target = webOf(activity).getJavascriptInterface(bridge);
+        Class<?>[] types = new Class<?>[args.length];
+        java.util.Arrays.fill(types, String.class);
+        java.lang.reflect.Method m = target.getClass().getMethod(method, types);
+        m.setAccessible(true);
+        m.invoke(target, (Object[]) args);
     }
 
     /** Opens a local page as the screens do (H5LoadPage) and starts the screen it asks for. */
@@ -69,15 +79,11 @@ public class WebActivityTest extends JobTestBase {
     @Test
     public void bridgeOpensTheOrderListAndChat() throws Exception {
         WebActivity web = openLocal(H5PageUtils.PAGE_PATH_MY_ORDER);
-        // Android.gotoOrder()
-        Object android = webOf(web).getJavascriptInterface("Android");
-        android.getClass().getMethod("gotoOrder").invoke(android);
+        callBridge(web, "Android", "gotoOrder");
         Intent orders = nextStarted();
         assertEquals("com.calderen.activity.AllOrderActivity", orders.getComponent().getClassName());
         assertEquals("-1", orders.getData().getQueryParameter("type"));
-        // NativeAccess.goToPage('xfq2c://chat/guide', '')
-        Object access = webOf(web).getJavascriptInterface("NativeAccess");
-        access.getClass().getMethod("goToPage", String.class, String.class).invoke(access, "xfq2c://chat/guide", "");
+        callBridge(web, "NativeAccess", "goToPage", "xfq2c://chat/guide", "");
         assertEquals("com.calderen.activity.ChatActivity", nextStarted().getComponent().getClassName());
     }
 }
