@@ -1,5 +1,6 @@
 package com.calderen.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,6 +10,7 @@ import com.calderen.JobTestBase;
 import com.calderen.XFQ2CAppApplication;
 import com.calderen.android.app.R;
 import com.calderen.toc.lib.base.utils.StorageUtils;
+import com.calderen.utils.H5FileUtils;
 import com.calderen.utils.H5LoadPage;
 import com.calderen.utils.H5PageUtils;
 
@@ -21,6 +23,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,6 +48,7 @@ public class WebActivityTest extends JobTestBase {
 
     /** Opens a local page as the screens do (H5LoadPage) and starts the screen it asks for. */
     static WebActivity openLocal(String page) {
+        H5FileUtils.unzipFile(androidContext()); // as the start screen does (initWeb)
         new H5LoadPage(page, null);
         Intent intent = waitForNextStarted();
         assertEquals("com.calderen.activity.WebActivity", intent.getComponent().getClassName());
@@ -85,5 +89,28 @@ public class WebActivityTest extends JobTestBase {
         assertEquals("-1", orders.getData().getQueryParameter("type"));
         callBridge(web, "NativeAccess", "goToPage", "xfq2c://chat/guide", "");
         assertEquals("com.calderen.activity.ChatActivity", nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void pageLinksLoginAndStoreChoice() throws Exception {
+        WebActivity web = openLocal(H5PageUtils.PAGE_PATH_SHOP);
+        ShadowWebView shadow = webOf(web);
+        android.webkit.WebView inner = (android.webkit.WebView) ((ViewGroup) web.findViewById(R.id.wv_web_content)).getChildAt(0);
+        // a scheme link in the page opens its screen; a web link stays in the page
+        assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(inner, "xfq2c://user/order_list?type=3"));
+        assertEquals("com.calderen.activity.AllOrderActivity", nextStarted().getComponent().getClassName());
+        assertFalse(shadow.getWebViewClient().shouldOverrideUrlLoading(inner, "http://page.example/a.html"));
+        // ShopMgr.sendShopInfo(json) hands the store back to the screen that asked
+        callBridge(web, "ShopMgr", "sendShopInfo", "{\"orgId\":\"3001\"}");
+        assertEquals(Activity.RESULT_OK, shadowOf(web).getResultCode());
+        assertEquals("{\"orgId\":\"3001\"}", shadowOf(web).getResultIntent().getStringExtra("com.calderen.toc.lib.base.value"));
+
+        // NativeAccess.needLogin(): log in, then come back to this page
+        WebActivity guide = openLocal(H5PageUtils.PAGE_PATH_MY_GUIDE);
+        callBridge(guide, "NativeAccess", "needLogin");
+        Intent login = nextStarted();
+        assertEquals("com.calderen.activity.LoginActivity", login.getComponent().getClassName());
+        assertEquals(guide.getIntent().getDataString(), login.getStringExtra("curURI"));
+        assertTrue(guide.isFinishing());
     }
 }
