@@ -14,6 +14,22 @@ import java.util.Scanner;
 /** Tests of guides, reservations, messages, cards and settings: logs in as LoginActivity does. */
 public abstract class GuidesTestBase extends JobTestBase {
 
+    /** Clicks the first view under root whose text is text (e.g. a picker's confirm). */
+    protected static boolean clickText(android.view.View root, String text) {
+        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) {
+            return root.performClick();
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int k = 0; k < g.getChildCount(); k++) {
+                if (clickText(g.getChildAt(k), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     /** Logs the user in at the mall server and stores what LoginActivity stores; returns the user bean JSON. */
     protected static JsonObject login(String phone, String password) {
         try {
