@@ -14,6 +14,14 @@ import java.util.Scanner;
 /** Tests of guides, reservations, messages, cards and settings: logs in as LoginActivity does. */
 public abstract class GuidesTestBase extends JobTestBase {
 
+    /** Lays the list out as a screen would and returns row position's view. */
+    protected static android.view.View row(android.support.v7.widget.RecyclerView list, int position) {
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     /** Clicks the first view under root whose text is text (e.g. a picker's confirm). */
     protected static boolean clickText(android.view.View root, String text) {
         if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) {

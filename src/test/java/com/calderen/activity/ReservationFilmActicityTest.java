@@ -68,9 +68,7 @@ public class ReservationFilmActicityTest extends GuidesTestBase {
         MyReservationActivity mine = followNext();
         final RecyclerView recycler = mine.findViewById(R.id.my_reservate_recycler);
         waitFor(() -> recycler.getAdapter() != null && recycler.getAdapter().getItemCount() > 0);
-        recycler.measure(1080, 1920);
-        recycler.layout(0, 0, 1080, 1920);
-        recycler.findViewHolderForAdapterPosition(0).itemView.performClick();
+        row(recycler, 0).performClick();
         ReservationOrderDetailActivity detail = followNext();
         final TextView model = detail.findViewById(R.id.phone_model);
         waitFor(() -> "测试机 X1".equals(model.getText().toString()));
