@@ -53,7 +53,7 @@ public class FeedBackActivityTest extends GuidesTestBase {
         assertEquals("门店导购很热情", sent.get("content").getAsString());
         assertEquals("1202", sent.get("uid").getAsString());
         assertEquals(1, sent.getAsJsonArray("images").size());
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm) != null);
         Dialog thanks = ShadowDialog.getLatestDialog();
         thanks.findViewById(R.id.btn_confirm).performClick();
         assertTrue(feedback.isFinishing());
