@@ -1,0 +1,79 @@
+package com.calderen;
+
+import com.calderen.toc.lib.base.utils.UserUtils;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
+
+/** Tests of guides, reservations, messages, cards and settings: logs in as LoginActivity does. */
+public abstract class GuidesTestBase extends JobTestBase {
+
+    /**
+     * Static state outlives a test: ToastUtil's one Toast (made under an earlier test's application,
+     * this test's ShadowToast would not see it) and ButterKnife's click debounce (re-enabled by a
+     * message on the main looper, which is dropped when a test ends right after a click).
+     */
+    @org.junit.Before
+    public void resetStaticUiState() throws Exception {
+        java.lang.reflect.Field toast = com.calderen.utils.ToastUtil.class.getDeclaredField("mToast");
+        toast.setAccessible(true);
+        toast.set(null, null);
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+    }
+
+    /** Lays the list out as a screen would and returns row position's view. */
+    protected static android.view.View row(android.support.v7.widget.RecyclerView list, int position) {
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Clicks the first view under root whose text is text (e.g. a picker's confirm). */
+    protected static boolean clickText(android.view.View root, String text) {
+        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) {
+            return root.performClick();
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int k = 0; k < g.getChildCount(); k++) {
+                if (clickText(g.getChildAt(k), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Logs the user in at the mall server and stores what LoginActivity stores; returns the user bean JSON. */
+    protected static JsonObject login(String phone, String password) {
+        try {
+            HttpURLConnection conn = (HttpURLConnection) new URL(mall.getBaseUrl() + "/service?interId=toc.tocLogin")
+                    .openConnection();
+            conn.setDoOutput(true);
+            try (OutputStream out = conn.getOutputStream()) {
+                out.write(("{\"interId\":\"toc.tocLogin\",\"phoneNo\":\"" + phone + "\",\"password\":\"" + password + "\"}")
+                        .getBytes(StandardCharsets.UTF_8));
+            }
+            String text;
+            try (InputStream in = conn.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
+                text = s.useDelimiter("\\A").next();
+            }
+            JsonObject user = JsonParser.parseString(text).getAsJsonObject().getAsJsonObject("body");
+            UserUtils.setToken(androidContext(), user.get("token").getAsString());
+            UserUtils.setUid(androidContext(), user.get("id").getAsString());
+            UserUtils.setUserBean(androidContext(), user.toString());
+            return user;
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
