@@ -61,7 +61,7 @@ public final class MallServer {
         server.createContext("/download/", ex -> resource(ex, "download/"));
         server.createContext("/web/", ex -> resource(ex, "web/"));
         server.createContext("/upload/", this::upload);
-        executor = Executors.newFixedThreadPool(4, r -> {
+        executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "mall-server");
             t.setDaemon(true);
             return t;
@@ -92,6 +92,11 @@ public final class MallServer {
     }
 
     // ------------------------------------------------------------------ test accessors
+
+    /** Hands out this chat server's port in tob.getSocketAddress. */
+    public void setChatPort(int port) {
+        state.chatPort = port;
+    }
 
     /** The live data tree (users, goods, orders, ...); changes to it are seen by the next call. */
     public JsonObject getData() {

@@ -29,20 +29,47 @@ import static org.robolectric.Shadows.shadowOf;
  * Runs a job from the app's own screens against the stub mall and chat servers of stubs/, which
  * are started once for the whole test run on free ports of this machine.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(JobTestBase.Runner.class)
 public abstract class JobTestBase {
 
     protected static final MallServer mall;
     protected static final ChatServer chat;
 
     static {
-        chat = ChatServer.start(0);
-        try {
-            mall = MallServer.start(0);
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
+        // one pair of servers for the whole run, whichever Robolectric sandbox a test class runs in
+        Object[] servers = (Object[]) System.getProperties().get("calderen.test.servers");
+        if (servers == null) {
+            ChatServer chatServer = ChatServer.start(0);
+            MallServer mallServer;
+            try {
+                mallServer = MallServer.start(0);
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+            mallServer.setChatPort(chatServer.getPort());
+            System.setProperty("calderen.api.url", "http://127.0.0.1:" + mallServer.getPort() + "/service");
+            servers = new Object[]{chatServer, mallServer};
+            System.getProperties().put("calderen.test.servers", servers);
         }
-        System.setProperty("calderen.api.url", "http://127.0.0.1:" + mall.getPort() + "/service");
+        chat = (ChatServer) servers[0];
+        mall = (MallServer) servers[1];
+    }
+
+    /** Loads the stub servers (and Gson, which their data is made of) once, outside every sandbox. */
+    public static class Runner extends RobolectricTestRunner {
+        public Runner(Class<?> testClass) throws org.junit.runners.model.InitializationError {
+            super(testClass);
+        }
+
+        @Override
+        protected org.robolectric.internal.bytecode.InstrumentationConfiguration createClassLoaderConfig(
+                org.junit.runners.model.FrameworkMethod method) {
+            return new org.robolectric.internal.bytecode.InstrumentationConfiguration.Builder(
+                    super.createClassLoaderConfig(method))
+                    .doNotAcquirePackage("stubserver")
+                    .doNotAcquirePackage("com.google.gson")
+                    .build();
+        }
     }
 
     /**

@@ -60,7 +60,8 @@ public class LoginActivityTest extends AccountTestBase {
         CodeRegisterActivity register = launch(nextStarted());
         text(register, R.id.yangzhenma_phone, NEW_PHONE);
         register.findViewById(R.id.yanzhengma_hint).performClick();
-        waitFor(() -> mall.getLastSmsCode(NEW_PHONE) != null);
+        waitFor(() -> mall.getLastSmsCode(NEW_PHONE) != null
+                && ("验证码已发送至" + NEW_PHONE).equals(ShadowToast.getTextOfLatestToast()));
         String code = mall.getLastSmsCode(NEW_PHONE);
 
         text(register, R.id.yanzhengma_code, code.equals("000000") ? "111111" : "000000");

@@ -199,9 +199,9 @@ public class MainActivityTest extends JobTestBase {
             }
         });
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-        // the seed's sale ends 7200 s after the server started
+        // the seed's sale ends 7200 s after the server started: under two hours are left
         assertEquals("01", h.getText().toString());
-        assertEquals("59", m.getText().toString());
+        assertTrue(m.getText().toString().matches("[0-5][0-9]"));
         assertTrue(s.getText().toString().matches("[0-5][0-9]"));
     }
 
