@@ -188,7 +188,7 @@ public class UserCenterFragment extends BaseFragment implements ObservableScroll
                             }
                             tvCardHolder.setText(String.format(UserCenterFragment.this.getResources().getString(R.string.cardholder),body.getCardholder()));
 
-                            tvPhoneNumber.setText(String.format(UserCenterFragment.this.getResources().getString(R.string.cardholder), body.getPhoneNo()));
+                            tvPhoneNumber.setText(String.format(UserCenterFragment.this.getResources().getString(R.string.user_phone_number), body.getPhoneNo()));
 
                             // Equal current and next names hide the diff text (INVISIBLE keeps its
                             // space) and the next name. The other branch re-shows both, since an

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13: log in with a password or an SMS code, reset the password. */
+/** J13: log in with a password or an SMS code, reset or change the password. */
 public class LoginActivityTest extends AccountTestBase {
 
     private static final String PHONE = "13800000701";
@@ -94,6 +94,33 @@ public class LoginActivityTest extends AccountTestBase {
         LoginActivity login = passLogin(PHONE, "new701");
         waitFor(login::isFinishing);
         assertEquals("1701", UserUtils.getUid(login));
+    }
+
+    @Test
+    public void changePasswordNeedsOldOneThenOnlyNewOneLogsIn() {
+        login(PHONE, "701701");
+        SysSettingActivity settings = open("xfq2c://user/sys_setting");
+        settings.findViewById(R.id.xiugai_pwd).performClick();
+        XiuGaiPassActivity change = launch(nextStarted());
+        text(change, R.id.old_pass, "000000");
+        text(change, R.id.new_pass, "chg701");
+        text(change, R.id.new_confirm_pass, "chg701");
+        change.findViewById(R.id.btn_xiugai_pass).performClick();
+        // the screen shows its own text for any refusal, not the server's message
+        waitFor(() -> "修改失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("701701", mall.findUserByPhone(PHONE).get("password").getAsString());
+
+        text(change, R.id.old_pass, "701701");
+        change.findViewById(R.id.btn_xiugai_pass).performClick();
+        waitFor(change::isFinishing);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("chg701", mall.findUserByPhone(PHONE).get("password").getAsString());
+
+        LoginActivity refused = passLogin(PHONE, "701701");
+        waitFor(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(refused.isFinishing());
+        LoginActivity login = passLogin(PHONE, "chg701");
+        waitFor(login::isFinishing);
     }
 
     private LoginActivity passLogin(String phone, String password) {

@@ -1,11 +1,13 @@
 package com.calderen.fragment;
 
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
 import android.widget.TextView;
 
 import com.calderen.AccountTestBase;
+import com.calderen.activity.MainActivity;
+import com.calderen.activity.UserSetBirthdayActivity;
 import com.calderen.activity.UserSetNickActivity;
+import com.calderen.activity.UserSetSexActivity;
 import com.calderen.activity.UserSettingActivity;
 import com.calderen.android.app.R;
 import com.calderen.toc.lib.base.utils.UserUtils;
@@ -16,11 +18,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14: the "me" tab shows the server's user, level and stats; a nickname change reaches the server. */
+/** J14: the "me" tab shows the server's user, level and stats; nickname, sex and birthday changes reach the server. */
 public class UserCenterFragmentTest extends AccountTestBase {
 
     private static final String PHONE = "13800000702";
@@ -29,15 +32,17 @@ public class UserCenterFragmentTest extends AccountTestBase {
     public void restoreNick() {
         mall.findUserByPhone(PHONE).addProperty("nickName", "资料用户");
         mall.findUserByPhone(PHONE).addProperty("headimgUrl", mall.getBaseUrl() + "/img/avatar.png");
+        mall.findUserByPhone(PHONE).addProperty("sex", 2);
+        mall.findUserByPhone(PHONE).addProperty("birthday", "1992-02-02");
     }
 
     @Test
     public void meTabShowsServerDataAndNicknameChangeReachesServer() {
         login(PHONE, "702702");
-        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
-        FragmentActivity host = controller.get();
-        UserCenterFragment me = new UserCenterFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, me).commitNow();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity host = controller.get();
+        host.findViewById(R.id.rb_mine).performClick();
+        shadowOf(getMainLooper()).idle();
 
         TextView nick = host.findViewById(R.id.tv_user_nickname);
         TextView level = host.findViewById(R.id.tv_curLevel_name);
@@ -45,6 +50,7 @@ public class UserCenterFragmentTest extends AccountTestBase {
         waitFor(() -> "银卡会员".equals(level.getText().toString()));
         assertEquals("金卡会员", ((TextView) host.findViewById(R.id.tv_nextLevel_name)).getText().toString());
         assertTrue(((TextView) host.findViewById(R.id.tv_card_holder)).getText().toString().contains("资料用户"));
+        assertEquals("手机号：" + PHONE, ((TextView) host.findViewById(R.id.tv_phone_number)).getText().toString());
         assertTrue(((TextView) host.findViewById(R.id.buy_count)).getText().toString().contains("0"));
 
         host.findViewById(R.id.iv_user_pic).performClick();
@@ -74,5 +80,36 @@ public class UserCenterFragmentTest extends AccountTestBase {
         UserSettingActivity setting = open("xfq2c://user/setting");
         setting.onImageCropComplete(android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888), 1f);
         waitFor(() -> mall.findUserByPhone(PHONE).get("headimgUrl").getAsString().contains("/upload/"));
+    }
+
+    @Test
+    public void sexAndBirthdayChangesReachServer() {
+        login(PHONE, "702702");
+        UserSettingActivity setting = open("xfq2c://user/setting");
+        setting.findViewById(R.id.setSex).performClick();
+        Intent sexIntent = waitForNextStarted();
+        UserSetSexActivity setSex = launch(sexIntent);
+        setSex.findViewById(R.id.man).performClick();
+        shadowOf(getMainLooper()).idle(); // lets the binder's debounced click through again
+        setSex.findViewById(R.id.save).performClick();
+        waitFor(setSex::isFinishing);
+        assertEquals(1, mall.findUserByPhone(PHONE).get("sex").getAsInt());
+        shadowOf(setting).receiveResult(sexIntent, shadowOf(setSex).getResultCode(), shadowOf(setSex).getResultIntent());
+        assertEquals("男", ((TextView) setting.findViewById(R.id.sex)).getText().toString());
+
+        // the birthday screen sends the stored user, which the app fetches again after the sex change
+        waitFor(() -> UserUtils.getUserBean(setting).getSex() == 1);
+        setting.findViewById(R.id.setBirthday).performClick();
+        Intent birthdayIntent = waitForNextStarted();
+        UserSetBirthdayActivity setBirthday = launch(birthdayIntent);
+        TextView birthday = setBirthday.findViewById(R.id.birthday);
+        assertEquals("1992-02-02", birthday.getText().toString());
+        birthday.setText("1990-05-01"); // what the date picker writes
+        setBirthday.findViewById(R.id.save).performClick();
+        waitFor(setBirthday::isFinishing);
+        assertEquals("1990-05-01", mall.findUserByPhone(PHONE).get("birthday").getAsString());
+        assertEquals(1, mall.findUserByPhone(PHONE).get("sex").getAsInt());
+        shadowOf(setting).receiveResult(birthdayIntent, shadowOf(setBirthday).getResultCode(), shadowOf(setBirthday).getResultIntent());
+        assertEquals("1990-05-01", ((TextView) setting.findViewById(R.id.birthday)).getText().toString());
     }
 }
