@@ -1,30 +1,24 @@
 package com.calderen.activity;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.android.volley.VolleyError;
-import com.google.gson.Gson;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.calderen.JobTestBase;
 import com.calderen.OrderTestData;
 import com.calderen.android.app.R;
-import com.calderen.beans.CardTicketBean;
-import com.calderen.beans.CoupPriceTotal;
-import com.calderen.beans.CustomerDeliverAddr;
-import com.calderen.beans.Details;
-import com.calderen.beans.GetOfferMoney;
 import com.calderen.db.utils.CartBeanUtil;
-import com.calderen.interfaces.ApiRequestCallback;
-import com.calderen.request.APIRequest;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -32,10 +26,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J8: confirm and create an order from the selected cart goods. */
+/**
+ * J8: confirm and create an order from the selected cart goods, choosing the delivery on the
+ * delivery screen and the coupon on the coupon screen that the confirm screen opens.
+ */
 public class OrderConfirmActivityTest extends JobTestBase {
 
     private OrderConfirmActivity confirm;
+    private Intent asked;
     private int ordersBefore;
 
     @Before
@@ -47,30 +45,38 @@ public class OrderConfirmActivityTest extends JobTestBase {
         ordersBefore = mall.getOrdersOf(OrderTestData.PHONE).size();
         confirm = open("xfq2c://order/confirm");
         // the freight of toc.goodsExpressPrice and the coupons of tob.queryGoodsUserCard
-        waitFor(() -> text(R.id.tv_order_confirm_delivery_price).equals("+ ¥ 8.00")
-                && text(R.id.tv_custom_coupon).equals("1张可用优惠券"));
+        waitFor(() -> text(confirm, R.id.tv_order_confirm_delivery_price).equals("+ ¥ 8.00")
+                && text(confirm, R.id.tv_custom_coupon).equals("1张可用优惠券"));
     }
 
-    private String text(int id) {
-        return ((TextView) confirm.findViewById(id)).getText().toString();
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    /** The delivery screen's answer for home delivery to the user's own address (addrId 7501). */
-    private void chooseAddress(String payWay) {
-        confirm.findViewById(R.id.tv_order_confirm_select_delivery).performClick();
-        Intent asked = nextStarted();
-        assertEquals("com.calderen.activity.SelectDeliveryNewActivity", asked.getComponent().getClassName());
-        JsonObject addr = null;
-        for (JsonElement e : mall.getData().getAsJsonArray("addresses")) {
-            if (e.getAsJsonObject().get("addrId").getAsInt() == 7501) {
-                addr = e.getAsJsonObject();
-            }
-        }
-        Intent data = new Intent();
-        data.putExtra("com.calderen.toc.lib.base.data", new Gson().fromJson(addr, CustomerDeliverAddr.class));
-        data.putExtra("payWay", payWay);
-        shadowOf(confirm).receiveResult(asked, Activity.RESULT_OK, data);
+    /** Clicks a view of the confirm screen and starts the screen it asks for. */
+    private <T extends Activity> T openFromConfirm(int id, Class<T> expected) {
+        confirm.findViewById(id).performClick();
+        asked = nextStarted();
+        assertEquals(expected.getName(), asked.getComponent().getClassName());
+        return launch(asked);
+    }
+
+    /** Hands the answer of a finished screen back to the confirm screen, as the system does. */
+    private void answer(Activity screen) {
+        waitFor(screen::isFinishing);
+        shadowOf(confirm).receiveResult(asked, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         settle(50);   // ButterKnife takes clicks again once the main looper ran
+    }
+
+    /** Chooses home delivery to the user's own address (addrId 7501) on the delivery screen. */
+    private void chooseAddress() {
+        SelectDeliveryNewActivity delivery = openFromConfirm(R.id.tv_order_confirm_select_delivery, SelectDeliveryNewActivity.class);
+        waitFor(() -> visibleTexts(delivery).contains("广东省广州市海珠区新港中路5号"));
+        RecyclerView list = delivery.findViewById(R.id.recyclerview_content);
+        list.getChildAt(0).performClick();
+        settle(50);
+        delivery.findViewById(R.id.btn_confirm).performClick();
+        answer(delivery);
     }
 
     private JsonObject newOrder() {
@@ -81,9 +87,10 @@ public class OrderConfirmActivityTest extends JobTestBase {
 
     @Test
     public void createsOrderWithAddressAndGoesToCashier() {
-        assertEquals("实付款：¥ 107.00", text(R.id.tv_order_confirm_total_price));
-        chooseAddress("线上支付");
-        assertEquals("新港中路5号", text(R.id.tv_custom_address).replace("广东省广州市海珠区", ""));
+        assertEquals("实付款：¥ 107.00", text(confirm, R.id.tv_order_confirm_total_price));
+        chooseAddress();
+        assertEquals("新港中路5号", text(confirm, R.id.tv_custom_address).replace("广东省广州市海珠区", ""));
+        assertEquals("线上支付", text(confirm, R.id.tv_deliver_pay_way));
         confirm.findViewById(R.id.btn_submit).performClick();
 
         Intent next = waitForNextStarted();
@@ -99,25 +106,29 @@ public class OrderConfirmActivityTest extends JobTestBase {
 
     @Test
     public void createsSelfPickUpOrderPaidInStore() {
-        confirm.findViewById(R.id.rlyt_deliver_info).performClick();
-        Intent asked = nextStarted();
-        Intent data = new Intent();   // as SelectDeliveryNewActivity answers for the store 302
-        data.putExtra("INTENT_EXTRA_ARG1", "广州市越秀区北京路200号");
-        data.putExtra("INTENT_EXTRA_ARG2", "2030-01-02 上午");
-        data.putExtra("INTENT_EXTRA_ARG3", "越秀体验店");
-        data.putExtra("com.calderen.toc.lib.base.value", "302");
-        data.putExtra("storeId", "302");
-        data.putExtra("payWay", "到店支付");
-        data.putExtra("guideId", "skip");
-        shadowOf(confirm).receiveResult(asked, Activity.RESULT_OK, data);
-        settle(50);   // ButterKnife takes clicks again once the main looper ran
+        SelectDeliveryNewActivity delivery = openFromConfirm(R.id.tv_order_confirm_select_delivery, SelectDeliveryNewActivity.class);
+        delivery.findViewById(R.id.rb_shop_pick_up).performClick();
+        // the store of the user's guide (toc.getTocStoreList)
+        waitFor(() -> text(delivery, R.id.tv_shop_info).equals("天河体验店"));
+        delivery.findViewById(R.id.cash_on_delivery_selfpick_pay).performClick();
+        settle(50);
+        delivery.findViewById(R.id.btn_confirm).performClick();   // no date yet: the picker opens
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        settle(50);
+        String date = text(delivery, R.id.tv_time_info);
+        assertTrue(date.length() > 0);
+        delivery.findViewById(R.id.btn_confirm).performClick();
+        answer(delivery);
+        assertEquals("到店支付", text(confirm, R.id.tv_deliver_pay_way));
+        assertEquals("天河体验店", text(confirm, R.id.tv_custom_name_mobile));
         confirm.findViewById(R.id.btn_submit).performClick();
 
         Intent next = waitForNextStarted();
         JsonObject order = newOrder();
         assertEquals(3, order.get("shippingModel").getAsInt());
-        assertEquals("302", order.get("orgId").getAsString());
-        assertEquals("2030-01-02 上午", order.get("pickupTime").getAsString());
+        assertEquals("301", order.get("orgId").getAsString());
+        assertEquals("2001", order.get("operId").getAsString());
+        assertEquals(date, order.get("pickupTime").getAsString());
         assertEquals(9900, order.get("realPay").getAsInt());
         assertEquals(SubmitSuccessActivity.class.getName(), next.getComponent().getClassName());
         SubmitSuccessActivity done = launch(next);
@@ -126,51 +137,29 @@ public class OrderConfirmActivityTest extends JobTestBase {
 
     @Test
     public void couponLowersTheTotalAndTheOrder() {
-        JsonObject entity = null;
-        for (JsonElement e : mall.getData().getAsJsonArray("custCards")) {
-            if (e.getAsJsonObject().get("cardEntityId").getAsInt() == 8501) {
-                entity = e.getAsJsonObject();
-            }
-        }
         try {
-            confirm.findViewById(R.id.llyt_custom_coupon).performClick();
-            Intent asked = nextStarted();
-            assertEquals("com.calderen.activity.UseCouponActivity", asked.getComponent().getClassName());
-            // what UseCouponActivity answers for the card 8501 (9折) priced by toc.getCoupMoney
-            GetOfferMoney offer = new GetOfferMoney();
-            offer.cardEntityId = 8501;
-            offer.details = new ArrayList<>();
-            Details d = new Details();
-            d.onlineId = 10031L;
-            d.proNum = 1;
-            offer.details.add(d);
-            final String[] reply = new String[1];
-            APIRequest.GetCoupMoney(offer, new ApiRequestCallback() {
-                @Override
-                public void callbackSuccess(String json) {
-                    reply[0] = json;
-                }
+            UseCouponActivity coupons = openFromConfirm(R.id.llyt_custom_coupon, UseCouponActivity.class);
+            RecyclerView list = coupons.findViewById(R.id.recyclerview_content);
+            waitFor(() -> list.getChildCount() > 0);
+            list.getChildAt(0).performClick();   // the card 8501 (9折)
+            settle(50);
+            coupons.findViewById(R.id.btn_confirm).performClick();   // priced by toc.getCoupMoney
+            answer(coupons);
+            assertEquals("- ¥ 9.90", text(confirm, R.id.tv_order_confirm_vouchers_offset));
+            assertEquals("实付款：¥ 97.10", text(confirm, R.id.tv_order_confirm_total_price));
 
-                @Override
-                public void callbackFail(VolleyError volleyError) {
-                }
-            });
-            waitFor(() -> reply[0] != null);
-            Intent data = new Intent();
-            data.putExtra("com.calderen.toc.lib.base.data", new Gson().fromJson("{\"cardEntityId\":8501}", CardTicketBean.class));
-            data.putExtra("coupTotalPrice", new Gson().fromJson(reply[0], CoupPriceTotal.class).getBody().getCoupPriceTotal());
-            shadowOf(confirm).receiveResult(asked, Activity.RESULT_OK, data);
-        settle(50);   // ButterKnife takes clicks again once the main looper ran
-            assertEquals("- ¥ 9.90", text(R.id.tv_order_confirm_vouchers_offset));
-            assertEquals("实付款：¥ 97.10", text(R.id.tv_order_confirm_total_price));
-
-            chooseAddress("线上支付");
+            chooseAddress();
             confirm.findViewById(R.id.btn_submit).performClick();
             JsonObject order = newOrder();
+            assertEquals(8501, order.get("cardEntityId").getAsInt());
             assertEquals("990", order.get("cardPrice").getAsString());
             assertEquals(9710, order.get("realPay").getAsInt());
         } finally {
-            entity.addProperty("status", "1");
+            for (com.google.gson.JsonElement e : mall.getData().getAsJsonArray("custCards")) {
+                if (e.getAsJsonObject().get("cardEntityId").getAsInt() == 8501) {
+                    e.getAsJsonObject().addProperty("status", "1");
+                }
+            }
         }
     }
 
@@ -181,5 +170,19 @@ public class OrderConfirmActivityTest extends JobTestBase {
         assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
         assertEquals(ordersBefore, mall.getOrdersOf(OrderTestData.PHONE).size());
         assertNull(nextStarted());
+    }
+
+    private static boolean clickText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (clickText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }
