@@ -1,11 +1,11 @@
 package com.calderen.activity;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -27,8 +27,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J8: confirm and create an order from the selected cart goods, choosing the delivery on the
- * delivery screen and the coupon on the coupon screen that the confirm screen opens.
+ * J8: confirm and create an order from the selected cart goods, choosing the invoice, the delivery
+ * and the coupon on the screens that the confirm screen opens.
  */
 public class OrderConfirmActivityTest extends JobTestBase {
 
@@ -86,8 +86,14 @@ public class OrderConfirmActivityTest extends JobTestBase {
     }
 
     @Test
-    public void createsOrderWithAddressAndGoesToCashier() {
+    public void createsOrderWithAddressAndInvoiceAndGoesToCashier() {
         assertEquals("实付款：¥ 107.00", text(confirm, R.id.tv_order_confirm_total_price));
+        SetInvoiceActivity invoice = openFromConfirm(R.id.rlyt_invoice_info, SetInvoiceActivity.class);
+        invoice.findViewById(R.id.rb_invoice_company).performClick();
+        ((EditText) invoice.findViewById(R.id.et_invoice_content)).setText("广州某某有限公司");
+        invoice.findViewById(R.id.btn_confirm).performClick();
+        answer(invoice);
+        assertEquals("广州某某有限公司", text(confirm, R.id.tv_custom_invoice_title));
         chooseAddress();
         assertEquals("新港中路5号", text(confirm, R.id.tv_custom_address).replace("广东省广州市海珠区", ""));
         assertEquals("线上支付", text(confirm, R.id.tv_deliver_pay_way));
@@ -97,6 +103,7 @@ public class OrderConfirmActivityTest extends JobTestBase {
         JsonObject order = newOrder();
         assertEquals(2, order.get("shippingModel").getAsInt());
         assertEquals(10700, order.get("realPay").getAsInt());
+        assertEquals("广州某某有限公司", order.get("invoiceName").getAsString());
         assertTrue(order.get("expressAddress").getAsString().contains("新港中路5号"));
         assertEquals(CashierActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(CartBeanUtil.getInstance().getMyCartInfo().isEmpty());
