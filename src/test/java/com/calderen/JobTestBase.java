@@ -7,6 +7,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.android.volley.VolleyError;
+import com.calderen.interfaces.ApiRequestCallback;
+import com.calderen.request.APIRequest;
+import com.calderen.request.BasicResult;
+import com.calderen.toc.lib.base.beans.UserBean;
+import com.calderen.toc.lib.base.utils.UserUtils;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.calderen.toc.lib.base.schema.SchemeManager;
 
 import org.junit.runner.RunWith;
@@ -100,6 +108,30 @@ public abstract class JobTestBase {
         java.lang.reflect.Field field = cls.getDeclaredField(name);
         field.setAccessible(true);
         field.set(null, value);
+    }
+
+    /** Logs a user in at the mall server and stores what LoginActivity stores. */
+    protected static UserBean login(String phone, String password) {
+        final UserBean[] user = new UserBean[1];
+        APIRequest.passLogin(phone, password, new ApiRequestCallback() {
+            @Override
+            public void callbackSuccess(String value) {
+                BasicResult<UserBean> result = new Gson().fromJson(value, new TypeToken<BasicResult<UserBean>>() {
+                }.getType());
+                UserBean bean = result.getBody();
+                UserUtils.setToken(androidContext(), bean.getToken());
+                UserUtils.setUid(androidContext(), bean.getId());
+                UserUtils.setUserBean(androidContext(), bean);
+                user[0] = bean;
+            }
+
+            @Override
+            public void callbackFail(VolleyError error) {
+                throw new AssertionError(error);
+            }
+        });
+        waitFor(() -> user[0] != null);
+        return user[0];
     }
 
     /** Runs the main looper until the condition holds (server replies arrive on other threads). */

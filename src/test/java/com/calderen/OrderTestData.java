@@ -9,8 +9,6 @@ import com.calderen.db.utils.CartBeanUtil;
 import com.calderen.interfaces.ApiRequestCallback;
 import com.calderen.request.APIRequest;
 import com.calderen.request.BasicResult;
-import com.calderen.toc.lib.base.beans.UserBean;
-import com.calderen.toc.lib.base.utils.UserUtils;
 
 /** The cart/order tests' own user (13800001501 of mall-data.json) and cart, set up as the app does. */
 public final class OrderTestData {
@@ -20,27 +18,8 @@ public final class OrderTestData {
     private OrderTestData() {
     }
 
-    /** Logs in through the server and stores what LoginActivity stores. */
     public static void login() {
-        final String[] reply = new String[1];
-        APIRequest.passLogin(PHONE, "150101", new ApiRequestCallback() {
-            @Override
-            public void callbackSuccess(String json) {
-                reply[0] = json;
-            }
-
-            @Override
-            public void callbackFail(VolleyError volleyError) {
-                reply[0] = "";
-            }
-        });
-        JobTestBase.waitFor(() -> reply[0] != null);
-        BasicResult<UserBean> result = GsonUtils.getGson().fromJson(reply[0], new TypeToken<BasicResult<UserBean>>() {
-        }.getType());
-        UserBean bean = result.getBody();
-        UserUtils.setToken(JobTestBase.androidContext(), bean.getToken());
-        UserUtils.setUid(JobTestBase.androidContext(), bean.getId());
-        UserUtils.setUserBean(JobTestBase.androidContext(), bean);
+        JobTestBase.login(PHONE, "150101");
     }
 
     /**

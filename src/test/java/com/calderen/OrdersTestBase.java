@@ -1,14 +1,6 @@
 package com.calderen;
 
-import com.android.volley.VolleyError;
-import com.calderen.interfaces.ApiRequestCallback;
-import com.calderen.request.APIRequest;
-import com.calderen.request.BasicResult;
-import com.calderen.toc.lib.base.beans.UserBean;
-import com.calderen.toc.lib.base.utils.UserUtils;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.reflect.TypeToken;
 
 import org.junit.Before;
 
@@ -19,33 +11,9 @@ public abstract class OrdersTestBase extends JobTestBase {
 
     protected static final String PHONE = "13800001601";
 
-    /** Logs in at the server and stores what LoginActivity stores. */
     @Before
-    public void login() {
-        final boolean[] done = new boolean[1];
-        APIRequest.passLogin(PHONE, "160100", new ApiRequestCallback() {
-            @Override
-            public void callbackSuccess(String value) {
-                UserBean bean = new Gson().<BasicResult<UserBean>>fromJson(value,
-                        new TypeToken<BasicResult<UserBean>>() {
-                        }.getType()).getBody();
-                UserUtils.setToken(androidContext(), bean.getToken());
-                UserUtils.setUid(androidContext(), bean.getId());
-                UserUtils.setUserBean(androidContext(), bean);
-                done[0] = true;
-            }
-
-            @Override
-            public void callbackFail(VolleyError error) {
-                throw new AssertionError(error);
-            }
-        });
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return done[0];
-            }
-        });
+    public void logIn() {
+        login(PHONE, "160100");
     }
 
     /** The server's stored order of this user. */

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.calderen.AccountTestBase;
+import com.calderen.JobTestBase;
 import com.calderen.android.app.R;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -30,7 +30,7 @@ import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J15: delivery addresses, added, edited and deleted through the edit screen, as the server keeps them. */
-public class AddressManageActivityTest extends AccountTestBase {
+public class AddressManageActivityTest extends JobTestBase {
 
     private static final String PHONE = "13800000703";
     private static final String USER_ID = "1703";

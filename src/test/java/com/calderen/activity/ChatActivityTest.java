@@ -4,17 +4,9 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 
-import com.android.volley.VolleyError;
 import com.calderen.JobTestBase;
 import com.calderen.android.app.R;
-import com.calderen.interfaces.ApiRequestCallback;
 import com.calderen.lib.chat.service.ChatService;
-import com.calderen.request.APIRequest;
-import com.calderen.request.BasicResult;
-import com.calderen.toc.lib.base.beans.UserBean;
-import com.calderen.toc.lib.base.utils.UserUtils;
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.pizidea.imagepicker.bean.ImageItem;
 
 import android.app.Activity;
@@ -63,29 +55,6 @@ public class ChatActivityTest extends JobTestBase {
         if (service != null) {
             service.destroy();
         }
-    }
-
-    /** Stores the server's user and token as LoginActivity does. */
-    private static void login(String phone, String password) {
-        final boolean[] done = new boolean[1];
-        APIRequest.passLogin(phone, password, new ApiRequestCallback() {
-            @Override
-            public void callbackSuccess(String value) {
-                BasicResult<UserBean> result = new Gson().fromJson(value, new TypeToken<BasicResult<UserBean>>() {
-                }.getType());
-                UserBean bean = result.getBody();
-                UserUtils.setToken(androidContext(), bean.getToken());
-                UserUtils.setUid(androidContext(), bean.getId());
-                UserUtils.setUserBean(androidContext(), bean);
-                done[0] = true;
-            }
-
-            @Override
-            public void callbackFail(VolleyError error) {
-                throw new AssertionError(error);
-            }
-        });
-        waitFor(() -> done[0]);
     }
 
     /** Opens the chat screen; its ChatService is created, started and bound as the system would. */

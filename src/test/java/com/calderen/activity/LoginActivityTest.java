@@ -3,7 +3,7 @@ package com.calderen.activity;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.calderen.AccountTestBase;
+import com.calderen.JobTestBase;
 import com.calderen.android.app.R;
 import com.calderen.toc.lib.base.beans.UserBean;
 import com.calderen.toc.lib.base.utils.UserUtils;
@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J13: log in with a password or an SMS code, reset or change the password. */
-public class LoginActivityTest extends AccountTestBase {
+public class LoginActivityTest extends JobTestBase {
 
     private static final String PHONE = "13800000701";
     private static final String NEW_PHONE = "13800000777";

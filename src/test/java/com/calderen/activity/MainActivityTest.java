@@ -10,7 +10,6 @@ import com.calderen.android.app.R;
 import com.calderen.dialog.UpdateTipsDialog;
 import com.calderen.toc.lib.base.utils.UserUtils;
 import com.calderen.utils.SharePrefUtils;
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -20,20 +19,15 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.security.Permission;
 import java.time.Duration;
 import java.util.List;
-import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -274,29 +268,4 @@ public class MainActivityTest extends JobTestBase {
         }
     }
 
-    /** Logs in through the server's login interface and stores what LoginActivity stores. */
-    static void login(String phone, String password) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(mall.getBaseUrl() + "/service").openConnection();
-            c.setDoOutput(true);
-            c.setRequestMethod("POST");
-            JsonObject req = new JsonObject();
-            req.addProperty("interId", "toc.tocLogin");
-            req.addProperty("phoneNo", phone);
-            req.addProperty("password", password);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(req.toString().getBytes(StandardCharsets.UTF_8));
-            }
-            String json;
-            try (InputStream in = c.getInputStream()) {
-                json = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
-            }
-            JsonObject body = new Gson().fromJson(json, JsonObject.class).getAsJsonObject("body");
-            UserUtils.setToken(androidContext(), body.get("token").getAsString());
-            UserUtils.setUid(androidContext(), body.get("id").getAsString());
-            UserUtils.setUserBean(androidContext(), body.toString());
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-    }
 }

@@ -3,7 +3,7 @@ package com.calderen.fragment;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.calderen.AccountTestBase;
+import com.calderen.JobTestBase;
 import com.calderen.activity.MainActivity;
 import com.calderen.activity.UserSetBirthdayActivity;
 import com.calderen.activity.UserSetNickActivity;
@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J14: the "me" tab shows the server's user, level and stats; nickname, sex and birthday changes reach the server. */
-public class UserCenterFragmentTest extends AccountTestBase {
+public class UserCenterFragmentTest extends JobTestBase {
 
     private static final String PHONE = "13800000702";
 
