@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.calderen.GuidesTestBase;
 import com.calderen.activity.BalanceIntegralActivity;
+import com.calderen.activity.CardMgrActivity;
 import com.calderen.android.app.R;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -17,9 +18,13 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import static org.junit.Assert.assertEquals;
+import java.util.Arrays;
 
-/** J20: the card centre gets a card once (kept by the server); the points and their record. */
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** J20: the card centre gets a card once (kept by the server); my coupons by state; the points and their record. */
 public class DiscoveryNewFragmentTest extends GuidesTestBase {
 
     @Test
@@ -71,5 +76,24 @@ public class DiscoveryNewFragmentTest extends GuidesTestBase {
         View line = row(record, 0);
         assertEquals("+700", ((TextView) line.findViewById(R.id.tv_balance_integral_num)).getText().toString());
         assertEquals("订单：XF2024070190201", ((TextView) line.findViewById(R.id.tv_order_num)).getText().toString());
+    }
+
+    @Test
+    public void myCouponsShowByState() {
+        login("13800001201", "120100");
+        final CardMgrActivity mine = open("xfq2c://card/center");
+        final RecyclerView list = mine.findViewById(R.id.recyclerview_content);
+        waitFor(() -> row(list, 0) != null && visibleTexts(mine).contains("满1000元使用"));
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(visibleTexts(mine).containsAll(Arrays.asList("¥", "100.0", "抵扣券", "有效期: 2024-01-01—2030-12-31")));
+
+        mine.findViewById(R.id.used).performClick();
+        waitFor(() -> row(list, 0) != null && visibleTexts(mine).contains("流量券 1G"));
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertFalse(visibleTexts(mine).contains("满1000元使用"));
+
+        mine.findViewById(R.id.expire).performClick();
+        waitFor(() -> row(list, 0) != null && visibleTexts(mine).contains("您还没有过期的卡券"));
+        assertFalse(visibleTexts(mine).contains("流量券 1G"));
     }
 }
