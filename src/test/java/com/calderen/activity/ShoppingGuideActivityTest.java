@@ -2,16 +2,25 @@ package com.calderen.activity;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.calderen.GuidesTestBase;
 import com.calderen.android.app.R;
 import com.calderen.beans.GuideInfoListBean;
+import com.calderen.toc.lib.base.utils.UserUtils;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -19,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16: my guide, changing the guide, a store's salesmen, the stores list and map. */
+/** J16: my guide, changing the guide, choosing a guide by region, a store's salesmen, the stores list and map. */
 public class ShoppingGuideActivityTest extends GuidesTestBase {
 
     @Test
@@ -53,6 +62,46 @@ public class ShoppingGuideActivityTest extends GuidesTestBase {
         } finally {
             user.addProperty("salesmanId", "2001");
             user.addProperty("orgId", "301");
+        }
+    }
+
+    @Test
+    public void choosesAGuideByRegion() {
+        login("13800001201", "120100");
+        JsonObject user = mall.findUserByPhone("13800001201");
+        try {
+            ShopperActivity shopper = launch(new Intent(androidContext(), ShopperActivity.class));
+            shopper.findViewById(R.id.button).performClick();
+            waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            List<NumberPicker> wheels = new ArrayList<>();
+            collect(picker, wheels);
+            assertEquals(Arrays.asList("广东省"), Arrays.asList(wheels.get(0).getDisplayedValues()));
+            assertEquals(Arrays.asList("广州市", "深圳市"), Arrays.asList(wheels.get(1).getDisplayedValues()));
+            assertEquals(Arrays.asList("天河区", "越秀区"), Arrays.asList(wheels.get(2).getDisplayedValues()));
+            wheels.get(2).setValue(1);
+            clickText(picker, "确定");
+            assertEquals("13900000003", ((EditText) shopper.findViewById(R.id.editText2)).getText().toString());
+
+            shopper.findViewById(R.id.sure).performClick();
+            Intent main = waitForNextStarted();
+            assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+            assertEquals("2003", user.get("salesmanId").getAsString());
+            assertEquals("302", user.get("orgId").getAsString());
+            assertEquals("2003", UserUtils.getUserBean(androidContext()).getSalesmanId());
+        } finally {
+            user.addProperty("salesmanId", "2001");
+            user.addProperty("orgId", "301");
+        }
+    }
+
+    private static void collect(View view, List<NumberPicker> wheels) {
+        if (view instanceof NumberPicker) {
+            wheels.add((NumberPicker) view);
+        } else if (view instanceof ViewGroup) {
+            for (int k = 0; k < ((ViewGroup) view).getChildCount(); k++) {
+                collect(((ViewGroup) view).getChildAt(k), wheels);
+            }
         }
     }
 }
