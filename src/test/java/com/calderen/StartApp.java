@@ -42,13 +42,17 @@ public class StartApp {
         @Test
         public void start() throws IOException {
             Activity screen = launch(new Intent(androidContext(), WelcomeActivity.class));
-            show(screen, 1);
+            settle(1500);
+            // lay the pages out and let the pictures load
+            shadowIdle(1);
             settle(1500);
             show(screen, 1);
             // the ads count down, then the app opens its home screen
-            shadowIdle(8);
+            shadowIdle(4);
             screen = followNext();
             settle(3000);
+            shadowIdle(1);
+            settle(1500);
             show(screen, 2);
         }
 
@@ -65,6 +69,9 @@ public class StartApp {
             View root = screen.getWindow().getDecorView();
             Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1),
                     Bitmap.Config.ARGB_8888);
+            // a picture fades in from its first drawing on
+            root.draw(new Canvas(bitmap));
+            shadowIdle(1);
             root.draw(new Canvas(bitmap));
             File dir = new File("target/screens");
             dir.mkdirs();
