@@ -18,6 +18,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.calderen.db.beans.ChatHistoryDB;
@@ -57,14 +58,21 @@ public class ChatActivityTest extends JobTestBase {
         }
     }
 
-    /** Opens the chat screen; its ChatService is created, started and bound as the system would. */
     private ChatActivity openChat(String openId) {
+        return openChat(openId, null);
+    }
+
+    /**
+     * Opens the chat screen (from the intent another screen started, or else xfq2c://chat/guide); its
+     * ChatService is created, started and bound as the system would.
+     */
+    private ChatActivity openChat(String openId, Intent intent) {
         Application app = RuntimeEnvironment.getApplication();
         if (service == null) {
             service = Robolectric.buildService(ChatService.class).create();
         }
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ChatService.class), service.get().onBind(null));
-        ChatActivity screen = open("xfq2c://chat/guide");
+        ChatActivity screen = intent == null ? open("xfq2c://chat/guide") : launch(intent);
         final Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = shadowOf(app).getNextStartedService()) != null);
         service.withIntent(started[0]).startCommand(0, 1);
@@ -268,6 +276,37 @@ public class ChatActivityTest extends JobTestBase {
             guide.sendMessage("c1004", "5", voice);
             waitFor(() -> list.getAdapter().getItemCount() == rows + 1 && "0".equals(stored("1004", "2002", voice).getStatus()));
             assertEquals(View.VISIBLE, lastRow(screen).findViewById(R.id.rlyt_chat_voice).getVisibility());
+        } finally {
+            guide.close();
+        }
+    }
+
+    @Test
+    public void productFromDetailPageIsSentToGuide() throws Exception {
+        login("13800000004", "444444");
+        ChatTestClient guide = ChatTestClient.connect(chat.getPort(), "2002");
+        try {
+            ProdDetailActivity detail = ProdDetailActivityTest.openDetail("10001", "星耀 P10 手机 黑色 64G");
+            detail.findViewById(R.id.btn_contact_service).performClick();
+            final ChatActivity screen = openChat("c1004", waitForNextStarted());
+            waitFor(() -> visibleTexts(screen).contains("林导购"));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            final PopupWindow dialog = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            assertTrue(dialog.isShowing());
+            // the getShareGoods reply fills the product to send; before it the button sends nothing
+            settle(500);
+            dialog.getContentView().findViewById(R.id.btn_post_send).performClick();
+            assertFalse(dialog.isShowing());
+
+            JsonObject got = JsonParser.parseString(guide.awaitMessage(10000)).getAsJsonObject();
+            assertEquals("4", got.get("msgtype").getAsString());
+            final String msg = got.get("msg").getAsString();
+            JsonObject product = JsonParser.parseString(msg).getAsJsonObject();
+            assertEquals(10001, product.get("id").getAsInt());
+            assertEquals("星耀 P10 手机 黑色 64G", product.get("title").getAsString());
+            assertEquals("299900", product.get("price").getAsString());
+            waitFor(() -> "0".equals(stored("1004", "2002", msg).getStatus()));
+            assertTrue(visibleTexts(screen).contains("¥2999.00"));
         } finally {
             guide.close();
         }
