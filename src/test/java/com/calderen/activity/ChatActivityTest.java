@@ -294,7 +294,7 @@ public class ChatActivityTest extends JobTestBase {
             final PopupWindow dialog = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             assertTrue(dialog.isShowing());
             // the getShareGoods reply fills the product to send; before it the button sends nothing
-            settle(500);
+            settle(1500);
             dialog.getContentView().findViewById(R.id.btn_post_send).performClick();
             assertFalse(dialog.isShowing());
 

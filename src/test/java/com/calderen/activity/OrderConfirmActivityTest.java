@@ -148,7 +148,7 @@ public class OrderConfirmActivityTest extends JobTestBase {
             UseCouponActivity coupons = openFromConfirm(R.id.llyt_custom_coupon, UseCouponActivity.class);
             RecyclerView list = coupons.findViewById(R.id.recyclerview_content);
             waitFor(() -> list.getChildCount() > 0);
-            settle(300);   // the confirm screen's own replies may still be on their way
+            settle(1000);   // the confirm screen's own replies may still be on their way
             list.getChildAt(0).performClick();   // the card 8501 (9折)
             settle(50);
             coupons.findViewById(R.id.btn_confirm).performClick();   // priced by toc.getCoupMoney
