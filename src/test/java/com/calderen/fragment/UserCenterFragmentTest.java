@@ -51,7 +51,8 @@ public class UserCenterFragmentTest extends JobTestBase {
         assertEquals("金卡会员", ((TextView) host.findViewById(R.id.tv_nextLevel_name)).getText().toString());
         assertTrue(((TextView) host.findViewById(R.id.tv_card_holder)).getText().toString().contains("资料用户"));
         assertEquals("手机号：" + PHONE, ((TextView) host.findViewById(R.id.tv_phone_number)).getText().toString());
-        assertTrue(((TextView) host.findViewById(R.id.buy_count)).getText().toString().contains("0"));
+        // the stats come in their own reply
+        waitFor(() -> ((TextView) host.findViewById(R.id.buy_count)).getText().toString().contains("0"));
 
         host.findViewById(R.id.iv_user_pic).performClick();
         Intent settingIntent = waitForNextStarted();
