@@ -27,6 +27,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -49,10 +50,22 @@ import static org.robolectric.Shadows.shadowOf;
 public class ChatActivityTest extends JobTestBase {
 
     private ServiceController<ChatService> service;
+    /** The guide: a second client of the chat server. */
+    private ChatTestClient guide;
+
+    /** Logs the chat user in once they are offline, and connects their guide. */
+    @Before
+    public void logInAndConnectGuide() throws Exception {
+        login("13800000004", "444444");
+        waitFor(() -> !chat.isOnline("c1004"));
+        guide = ChatTestClient.connect(chat.getPort(), "2002");
+    }
 
     /** Ends the service, which also closes the socket of the app-wide NetworkManager. */
     @After
     public void stopService() {
+        chat.setAcknowledging(true);
+        guide.close();
         if (service != null) {
             service.destroy();
         }
@@ -97,38 +110,31 @@ public class ChatActivityTest extends JobTestBase {
 
     @Test
     public void textReachesGuideReplyShowsUnacknowledgedFails() throws Exception {
-        login("13800000004", "444444");
-        ChatTestClient guide = ChatTestClient.connect(chat.getPort(), "2002");
-        try {
-            final ChatActivity screen = openChat("c1004");
-            waitFor(() -> visibleTexts(screen).contains("林导购"));
+        final ChatActivity screen = openChat("c1004");
+        waitFor(() -> visibleTexts(screen).contains("林导购"));
 
-            final String text = "你好，这款有货吗 " + System.nanoTime();
-            send(screen, text);
-            JsonObject got = JsonParser.parseString(guide.awaitMessage(10000)).getAsJsonObject();
-            assertEquals(text, got.get("msg").getAsString());
-            assertEquals("c1004", got.get("fromid").getAsString());
-            waitFor(() -> "0".equals(stored("1004", "2002", text).getStatus()));
+        final String text = "你好，这款有货吗 " + System.nanoTime();
+        send(screen, text);
+        JsonObject got = JsonParser.parseString(guide.awaitMessage(10000)).getAsJsonObject();
+        assertEquals(text, got.get("msg").getAsString());
+        assertEquals("c1004", got.get("fromid").getAsString());
+        waitFor(() -> "0".equals(stored("1004", "2002", text).getStatus()));
 
-            final String reply = "有货的，欢迎到店 " + System.nanoTime();
-            guide.sendMessage("c1004", "1", reply);
-            waitFor(() -> visibleTexts(screen).contains(reply));
-            settle(300);
-            ChatHistoryDB received = stored("1004", "2002", reply);
-            assertEquals("2002", received.getFromid());
-            assertEquals(2, received.getMsgSendType());
+        final String reply = "有货的，欢迎到店 " + System.nanoTime();
+        guide.sendMessage("c1004", "1", reply);
+        waitFor(() -> visibleTexts(screen).contains(reply));
+        settle(300);
+        ChatHistoryDB received = stored("1004", "2002", reply);
+        assertEquals("2002", received.getFromid());
+        assertEquals(2, received.getMsgSendType());
 
-            chat.setAcknowledging(false);
-            final String lost = "还在吗 " + System.nanoTime();
-            send(screen, lost);
-            assertEquals(lost, JsonParser.parseString(guide.awaitMessage(10000)).getAsJsonObject().get("msg").getAsString());
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
-            assertEquals("1", stored("1004", "2002", lost).getStatus());
-            assertEquals(View.VISIBLE, lastRow(screen).findViewById(R.id.chat_send_fail_btn).getVisibility());
-        } finally {
-            chat.setAcknowledging(true);
-            guide.close();
-        }
+        chat.setAcknowledging(false);
+        final String lost = "还在吗 " + System.nanoTime();
+        send(screen, lost);
+        assertEquals(lost, nextToGuide(guide));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals("1", stored("1004", "2002", lost).getStatus());
+        assertEquals(View.VISIBLE, lastRow(screen).findViewById(R.id.chat_send_fail_btn).getVisibility());
     }
 
     /** The last row of the message list. */
@@ -145,104 +151,83 @@ public class ChatActivityTest extends JobTestBase {
 
     @Test
     public void offlineMessageArrivesAtLoginAndHistoryStaysOnReopen() throws Exception {
-        login("13800000004", "444444");
-        waitFor(() -> !chat.isOnline("c1004"));
-        ChatTestClient guide = ChatTestClient.connect(chat.getPort(), "2002");
-        try {
-            final String offline = "您预约的手机到店了 " + System.nanoTime();
-            guide.sendMessage("c1004", "1", offline);
-            final ChatActivity first = openChat("c1004");
-            waitFor(() -> visibleTexts(first).contains(offline));
-            final String mine = "明天下午去取 " + System.nanoTime();
-            send(first, mine);
-            assertEquals(mine, nextToGuide(guide));
-            waitFor(() -> "0".equals(stored("1004", "2002", mine).getStatus()));
+        final String offline = "您预约的手机到店了 " + System.nanoTime();
+        guide.sendMessage("c1004", "1", offline);
+        final ChatActivity first = openChat("c1004");
+        waitFor(() -> visibleTexts(first).contains(offline));
+        final String mine = "明天下午去取 " + System.nanoTime();
+        send(first, mine);
+        assertEquals(mine, nextToGuide(guide));
+        waitFor(() -> "0".equals(stored("1004", "2002", mine).getStatus()));
 
-            first.finish();
-            service.destroy();
-            service = null;
-            waitFor(() -> !chat.isOnline("c1004"));
-            final ChatActivity again = openChat("c1004");
-            List<String> texts = visibleTexts(again);
-            assertTrue(texts.indexOf(offline) >= 0 && texts.indexOf(offline) < texts.indexOf(mine));
-        } finally {
-            guide.close();
-        }
+        first.finish();
+        service.destroy();
+        service = null;
+        waitFor(() -> !chat.isOnline("c1004"));
+        final ChatActivity again = openChat("c1004");
+        List<String> texts = visibleTexts(again);
+        assertTrue(texts.indexOf(offline) >= 0 && texts.indexOf(offline) < texts.indexOf(mine));
     }
 
     @Test
     public void faceCodesShowAsGlyphsAndGoOutByName() throws Exception {
-        login("13800000004", "444444");
-        ChatTestClient guide = ChatTestClient.connect(chat.getPort(), "2002");
-        try {
-            final ChatActivity screen = openChat("c1004");
-            EditText input = screen.findViewById(R.id.et_content);
-            input.setText("好 ");
-            input.setSelection(input.length());
-            screen.findViewById(R.id.tv_face_emoji).performClick();
-            GridView faces = screen.findViewById(R.id.gv_face_emoji);
-            // the tenth face of assets/emoji is "😭,/::'("
-            faces.performItemClick(null, 9, 9);
-            assertEquals("好 /::'(", input.getText().toString());
-            assertEquals(1, input.getText().getSpans(0, input.length(), ReplacementSpan.class).length);
+        final ChatActivity screen = openChat("c1004");
+        EditText input = screen.findViewById(R.id.et_content);
+        input.setText("好 ");
+        input.setSelection(input.length());
+        screen.findViewById(R.id.tv_face_emoji).performClick();
+        GridView faces = screen.findViewById(R.id.gv_face_emoji);
+        // the tenth face of assets/emoji is "😭,/::'("
+        faces.performItemClick(null, 9, 9);
+        assertEquals("好 /::'(", input.getText().toString());
+        assertEquals(1, input.getText().getSpans(0, input.length(), ReplacementSpan.class).length);
 
-            final String text = input.getText().toString() + " " + System.nanoTime();
-            send(screen, text);
-            assertEquals(text.replace("/::'(", "[大哭]"), nextToGuide(guide));
-            waitFor(() -> "0".equals(stored("1004", "2002", text).getStatus()));
+        final String text = input.getText().toString() + " " + System.nanoTime();
+        send(screen, text);
+        assertEquals(text.replace("/::'(", "[大哭]"), nextToGuide(guide));
+        waitFor(() -> "0".equals(stored("1004", "2002", text).getStatus()));
 
-            final String smile = "/::) 不客气 " + System.nanoTime();
-            guide.sendMessage("c1004", "1", smile);
-            waitFor(() -> visibleTexts(screen).contains(smile));
-            TextView shown = lastRow(screen).findViewById(R.id.content_text);
-            Spanned spanned = (Spanned) shown.getText();
-            assertEquals(0, spanned.getSpanStart(spanned.getSpans(0, spanned.length(), ReplacementSpan.class)[0]));
-        } finally {
-            guide.close();
-        }
+        final String smile = "/::) 不客气 " + System.nanoTime();
+        guide.sendMessage("c1004", "1", smile);
+        waitFor(() -> visibleTexts(screen).contains(smile));
+        TextView shown = lastRow(screen).findViewById(R.id.content_text);
+        Spanned spanned = (Spanned) shown.getText();
+        assertEquals(0, spanned.getSpanStart(spanned.getSpans(0, spanned.length(), ReplacementSpan.class)[0]));
     }
 
     @Test
     public void pickedImageIsUploadedSentAndOpensLarge() throws Exception {
-        login("13800000004", "444444");
-        ChatTestClient guide = ChatTestClient.connect(chat.getPort(), "2002");
-        try {
-            final ChatActivity screen = openChat("c1004");
-            File file = new File(screen.getCacheDir(), "shelf" + System.nanoTime() + ".jpg");
-            screen.findViewById(R.id.tv_chat_more_image).performClick();
-            Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
-            // a file that is gone sends nothing and leaves no progress dialog
-            shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("content", new ImageItem(file.getPath())));
-            assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+        final ChatActivity screen = openChat("c1004");
+        File file = new File(screen.getCacheDir(), "shelf" + System.nanoTime() + ".jpg");
+        screen.findViewById(R.id.tv_chat_more_image).performClick();
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        // a file that is gone sends nothing and leaves no progress dialog
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("content", new ImageItem(file.getPath())));
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
 
-            FileOutputStream out = new FileOutputStream(file);
-            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-            out.close();
-            screen.findViewById(R.id.tv_chat_more_image).performClick();
-            picker = shadowOf(screen).getNextStartedActivityForResult().intent;
-            shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("content", new ImageItem(file.getPath())));
-            final String[] frame = new String[1];
-            waitFor(() -> (frame[0] = guide.awaitMessage(20)) != null);
-            JsonObject got = JsonParser.parseString(frame[0]).getAsJsonObject();
-            assertEquals("2", got.get("msgtype").getAsString());
-            String url = got.get("msg").getAsString();
-            assertTrue(url.startsWith(mall.getBaseUrl() + "/upload/"));
-            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        FileOutputStream out = new FileOutputStream(file);
+        Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        out.close();
+        screen.findViewById(R.id.tv_chat_more_image).performClick();
+        picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("content", new ImageItem(file.getPath())));
+        final String[] frame = new String[1];
+        waitFor(() -> (frame[0] = guide.awaitMessage(20)) != null);
+        JsonObject got = JsonParser.parseString(frame[0]).getAsJsonObject();
+        assertEquals("2", got.get("msgtype").getAsString());
+        String url = got.get("msg").getAsString();
+        assertTrue(url.startsWith(mall.getBaseUrl() + "/upload/"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
-            lastRow(screen).findViewById(R.id.iv_chat_content_image).performClick();
-            Intent large = nextStarted();
-            assertEquals(LargePhotoActivity.class.getName(), large.getComponent().getClassName());
-            assertEquals(url, large.getStringExtra("INTENT_EXTRA_CONTENT"));
-            launch(large);
-        } finally {
-            guide.close();
-        }
+        lastRow(screen).findViewById(R.id.iv_chat_content_image).performClick();
+        Intent large = nextStarted();
+        assertEquals(LargePhotoActivity.class.getName(), large.getComponent().getClassName());
+        assertEquals(url, large.getStringExtra("INTENT_EXTRA_CONTENT"));
+        launch(large);
     }
 
     @Test
     public void serviceStartedBeforeTheScreenLogsInOnceBound() {
-        login("13800000004", "444444");
-        waitFor(() -> !chat.isOnline("c1004"));
         service = Robolectric.buildService(ChatService.class).create().startCommand(0, 1);
         // connected without login info: no login is sent yet
         settle(2000);
@@ -252,63 +237,51 @@ public class ChatActivityTest extends JobTestBase {
 
     @Test
     public void productLocationAndVoiceFromGuideShowAsCards() throws Exception {
-        login("13800000004", "444444");
-        ChatTestClient guide = ChatTestClient.connect(chat.getPort(), "2002");
-        try {
-            final ChatActivity screen = openChat("c1004");
-            waitFor(() -> visibleTexts(screen).contains("林导购"));
-            guide.sendMessage("c1004", "4", "{\"id\":10001,\"imageurl\":\"" + mall.getBaseUrl()
-                    + "/img/goods_phone_black.png\",\"title\":\"新款手机\",\"description\":\"黑色 128G\",\"price\":\"199900\"}");
-            waitFor(() -> visibleTexts(screen).contains("¥1999.00"));
-            assertTrue(visibleTexts(screen).contains("新款手机"));
+        final ChatActivity screen = openChat("c1004");
+        waitFor(() -> visibleTexts(screen).contains("林导购"));
+        guide.sendMessage("c1004", "4", "{\"id\":10001,\"imageurl\":\"" + mall.getBaseUrl()
+                + "/img/goods_phone_black.png\",\"title\":\"新款手机\",\"description\":\"黑色 128G\",\"price\":\"199900\"}");
+        waitFor(() -> visibleTexts(screen).contains("¥1999.00"));
+        assertTrue(visibleTexts(screen).contains("新款手机"));
 
-            guide.sendMessage("c1004", "6", "{\"label\":\"越秀体验店门口\",\"address\":\"北京路200号\",\"latitude\":23.1255,\"longitude\":113.27}");
-            waitFor(() -> visibleTexts(screen).contains("越秀体验店门口"));
-            lastRow(screen).findViewById(R.id.iv_location_rlyt).performClick();
-            Intent map = nextStarted();
-            assertEquals(LocationGPSShowActivity.class.getName(), map.getComponent().getClassName());
-            launch(map);
+        guide.sendMessage("c1004", "6", "{\"label\":\"越秀体验店门口\",\"address\":\"北京路200号\",\"latitude\":23.1255,\"longitude\":113.27}");
+        waitFor(() -> visibleTexts(screen).contains("越秀体验店门口"));
+        lastRow(screen).findViewById(R.id.iv_location_rlyt).performClick();
+        Intent map = nextStarted();
+        assertEquals(LocationGPSShowActivity.class.getName(), map.getComponent().getClassName());
+        launch(map);
 
-            // a voice note is downloaded first and only then added to the screen
-            final RecyclerView list = screen.findViewById(R.id.content);
-            final int rows = list.getAdapter().getItemCount();
-            final String voice = mall.getBaseUrl() + "/img/avatar.png?v=" + System.nanoTime();
-            guide.sendMessage("c1004", "5", voice);
-            waitFor(() -> list.getAdapter().getItemCount() == rows + 1 && "0".equals(stored("1004", "2002", voice).getStatus()));
-            assertEquals(View.VISIBLE, lastRow(screen).findViewById(R.id.rlyt_chat_voice).getVisibility());
-        } finally {
-            guide.close();
-        }
+        // a voice note is downloaded first and only then added to the screen
+        final RecyclerView list = screen.findViewById(R.id.content);
+        final int rows = list.getAdapter().getItemCount();
+        final String voice = mall.getBaseUrl() + "/img/avatar.png?v=" + System.nanoTime();
+        guide.sendMessage("c1004", "5", voice);
+        waitFor(() -> list.getAdapter().getItemCount() == rows + 1 && "0".equals(stored("1004", "2002", voice).getStatus()));
+        assertEquals(View.VISIBLE, lastRow(screen).findViewById(R.id.rlyt_chat_voice).getVisibility());
     }
 
     @Test
     public void productFromDetailPageIsSentToGuide() throws Exception {
-        login("13800000004", "444444");
-        ChatTestClient guide = ChatTestClient.connect(chat.getPort(), "2002");
-        try {
-            ProdDetailActivity detail = ProdDetailActivityTest.openDetail("10001", "星耀 P10 手机 黑色 64G");
-            detail.findViewById(R.id.btn_contact_service).performClick();
-            final ChatActivity screen = openChat("c1004", waitForNextStarted());
-            waitFor(() -> visibleTexts(screen).contains("林导购"));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            final PopupWindow dialog = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            assertTrue(dialog.isShowing());
-            // the getShareGoods reply fills the product to send; before it the button sends nothing
-            settle(1500);
-            dialog.getContentView().findViewById(R.id.btn_post_send).performClick();
-            assertFalse(dialog.isShowing());
+        ProdDetailActivity detail = ProdDetailActivityTest.openDetail("10001", "星耀 P10 手机 黑色 64G");
+        detail.findViewById(R.id.btn_contact_service).performClick();
+        final ChatActivity screen = openChat("c1004", waitForNextStarted());
+        waitFor(() -> visibleTexts(screen).contains("林导购"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        final PopupWindow dialog = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(dialog.isShowing());
+        // the getShareGoods reply fills the product to send; before it the button sends nothing
+        settle(1500);
+        dialog.getContentView().findViewById(R.id.btn_post_send).performClick();
+        assertFalse(dialog.isShowing());
 
-            JsonObject got = JsonParser.parseString(guide.awaitMessage(10000)).getAsJsonObject();
-            assertEquals("4", got.get("msgtype").getAsString());
-            final String msg = got.get("msg").getAsString();
-            JsonObject product = JsonParser.parseString(msg).getAsJsonObject();
-            assertEquals(10001, product.get("id").getAsInt());
-            assertEquals("星耀 P10 手机 黑色 64G", product.get("title").getAsString());
-            assertEquals("299900", product.get("price").getAsString());
-            waitFor(() -> "0".equals(stored("1004", "2002", msg).getStatus()));
-            assertTrue(visibleTexts(screen).contains("¥2999.00"));
-        } finally {
-            guide.close();
-        }
+        JsonObject got = JsonParser.parseString(guide.awaitMessage(10000)).getAsJsonObject();
+        assertEquals("4", got.get("msgtype").getAsString());
+        final String msg = got.get("msg").getAsString();
+        JsonObject product = JsonParser.parseString(msg).getAsJsonObject();
+        assertEquals(10001, product.get("id").getAsInt());
+        assertEquals("星耀 P10 手机 黑色 64G", product.get("title").getAsString());
+        assertEquals("299900", product.get("price").getAsString());
+        waitFor(() -> "0".equals(stored("1004", "2002", msg).getStatus()));
+        assertTrue(visibleTexts(screen).contains("¥2999.00"));
     }
 }
