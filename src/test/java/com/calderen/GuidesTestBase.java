@@ -27,20 +27,4 @@ public abstract class GuidesTestBase extends JobTestBase {
         list.layout(0, 0, 1080, 1920);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
-
-    /** Clicks the first view under root whose text is text (e.g. a picker's confirm). */
-    protected static boolean clickText(android.view.View root, String text) {
-        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) {
-            return root.performClick();
-        }
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) root;
-            for (int k = 0; k < g.getChildCount(); k++) {
-                if (clickText(g.getChildAt(k), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
 }

@@ -209,6 +209,29 @@ public abstract class JobTestBase {
         return launch(waitForNextStarted());
     }
 
+    /** The first text view under root (not an input field) that shows exactly text, or null. */
+    protected static View findText(View root, String text) {
+        if (root instanceof TextView && !(root instanceof android.widget.EditText)
+                && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view findText finds, as a person taps a button by its word. */
+    protected static boolean clickText(View root, String text) {
+        View view = findText(root, text);
+        return view != null && view.performClick();
+    }
+
     /** The texts a person sees on the screen, in layout order. */
     protected static List<String> visibleTexts(Activity activity) {
         List<String> texts = new ArrayList<>();

@@ -41,20 +41,6 @@ public abstract class OrdersTestBase extends JobTestBase {
         view.performClick();
     }
 
-    /** Clicks the first shown text view with that text under root. */
-    protected static void clickText(android.view.View root, String text) {
-        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) {
-            root.performClick();
-            return;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                clickText(g.getChildAt(i), text);
-            }
-        }
-    }
-
     /** Picks a photo in the image picker the screen opened, as a person would. */
     protected static void pickPhoto(android.app.Activity activity) {
         org.robolectric.shadows.ShadowActivity.IntentForResult picker;

@@ -1,12 +1,8 @@
 package com.calderen.activity;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.calderen.JobTestBase;
 import com.calderen.android.app.R;
@@ -58,7 +54,7 @@ public class AddressManageActivityTest extends JobTestBase {
         edit.mEditTextreceiveMan.setText("赵收货");
         edit.mEditTextPhone.setText("13912345678");
         edit.mTextViewArea.performClick();
-        clickText(ShadowDialog.getLatestDialog(), "确定");
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         assertEquals("浙江省 杭州市 上城区", edit.mTextViewArea.getText().toString());
         edit.mEditTextDetailAddr.setText("解放路9号");
         shadowOf(getMainLooper()).idle(); // the binder's click debouncing lets the next click through
@@ -146,25 +142,5 @@ public class AddressManageActivityTest extends JobTestBase {
             }
         }
         return r;
-    }
-
-    private static void clickText(Dialog dialog, String text) {
-        View v = findText(dialog.getWindow().getDecorView(), text);
-        v.performClick();
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && !(view instanceof EditText) && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

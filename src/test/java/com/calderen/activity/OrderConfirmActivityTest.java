@@ -3,8 +3,6 @@ package com.calderen.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -178,19 +176,5 @@ public class OrderConfirmActivityTest extends JobTestBase {
         assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
         assertEquals(ordersBefore, mall.getOrdersOf(OrderTestData.PHONE).size());
         assertNull(nextStarted());
-    }
-
-    private static boolean clickText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view.performClick();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (clickText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

@@ -82,21 +82,6 @@ public class ProdDetailActivityTest extends JobTestBase {
         return (RadioButton) findText(dialog, value);
     }
 
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void showsServerGoodsAndAddsChosenModelAndCountToCart() {
         ProdDetailActivity detail = openDetail("10001", "星耀 P10 手机 黑色 64G");

@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.calderen.JobTestBase;
@@ -47,7 +45,7 @@ public class SelectDeliveryActivityTest extends JobTestBase {
 
         host.findViewById(R.id.btn_submit).performClick();   // no date yet: the picker opens
         Dialog picker = ShadowDialog.getLatestDialog();
-        click(picker.getWindow().getDecorView(), "确定");
+        clickText(picker.getWindow().getDecorView(), "确定");
         settle(50);
         String date = ((TextView) host.findViewById(R.id.tv_time_info)).getText().toString();
         assertTrue(date.length() > 0);
@@ -60,19 +58,5 @@ public class SelectDeliveryActivityTest extends JobTestBase {
         assertEquals(date, answer.getStringExtra("INTENT_EXTRA_ARG2"));
         assertEquals("到店支付", answer.getStringExtra("payWay"));
         assertEquals("2001", answer.getStringExtra("guideId"));
-    }
-
-    private static boolean click(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view.performClick();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (click(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }
