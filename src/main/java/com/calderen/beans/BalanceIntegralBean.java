@@ -1,27 +1,13 @@
 package com.calderen.beans;
 
+import com.calderen.request.BasicResult;
+
 import java.util.List;
 
 /**
  * 积分记录
  */
-public class BalanceIntegralBean {
-
-    private int status;
-    private String message;
-    private BodyBean body;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public BodyBean getBody() {
-        return body;
-    }
+public class BalanceIntegralBean extends BasicResult<BalanceIntegralBean.BodyBean> {
 
     public static class BodyBean {
 

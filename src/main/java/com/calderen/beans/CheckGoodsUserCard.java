@@ -1,27 +1,13 @@
 package com.calderen.beans;
 
+import com.calderen.request.BasicResult;
+
 import java.util.List;
 
 /**
  * 下单商品可用的优惠券及支付方式
  */
-public class CheckGoodsUserCard {
-
-    private int status;
-    private String message;
-    private BodyBean body;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public BodyBean getBody() {
-        return body;
-    }
+public class CheckGoodsUserCard extends BasicResult<CheckGoodsUserCard.BodyBean> {
 
     public static class BodyBean {
 

@@ -1,25 +1,11 @@
 package com.calderen.beans;
 
+import com.calderen.request.BasicResult;
+
 /**
  * 优惠券的优惠金额
  */
-public class CoupPriceTotal {
-
-    private int status;
-    private String message;
-    private BodyBean body;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public BodyBean getBody() {
-        return body;
-    }
+public class CoupPriceTotal extends BasicResult<CoupPriceTotal.BodyBean> {
 
     public static class BodyBean {
 

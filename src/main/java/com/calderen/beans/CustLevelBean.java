@@ -1,25 +1,11 @@
 package com.calderen.beans;
 
+import com.calderen.request.BasicResult;
+
 /**
  * 会员等级
  */
-public class CustLevelBean {
-
-    private int status;
-    private String message;
-    private BodyBean body;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public BodyBean getBody() {
-        return body;
-    }
+public class CustLevelBean extends BasicResult<CustLevelBean.BodyBean> {
 
     public static class BodyBean {
 

@@ -1,27 +1,13 @@
 package com.calderen.beans;
 
+import com.calderen.request.BasicResult;
+
 import java.util.List;
 
 /**
  * 领券中心的优惠券
  */
-public class DiscoveryCartBean {
-
-    private int status;
-    private String message;
-    private BodyBean body;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public BodyBean getBody() {
-        return body;
-    }
+public class DiscoveryCartBean extends BasicResult<DiscoveryCartBean.BodyBean> {
 
     public static class BodyBean {
 

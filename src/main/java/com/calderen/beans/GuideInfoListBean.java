@@ -1,27 +1,13 @@
 package com.calderen.beans;
 
+import com.calderen.request.BasicResult;
+
 import java.util.List;
 
 /**
  * 门店导购列表
  */
-public class GuideInfoListBean {
-
-    private int status;
-    private String message;
-    private List<BodyBean> body;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public List<BodyBean> getBody() {
-        return body;
-    }
+public class GuideInfoListBean extends BasicResult<List<GuideInfoListBean.BodyBean>> {
 
     public static class BodyBean {
 

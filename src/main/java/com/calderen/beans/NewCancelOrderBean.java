@@ -1,25 +1,11 @@
 package com.calderen.beans;
 
+import com.calderen.request.BasicResult;
+
 /**
  * 售后申请的返回结果
  */
-public class NewCancelOrderBean {
-
-    private int status;
-    private String message;
-    private BodyBean body;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public BodyBean getBody() {
-        return body;
-    }
+public class NewCancelOrderBean extends BasicResult<NewCancelOrderBean.BodyBean> {
 
     public static class BodyBean {
 

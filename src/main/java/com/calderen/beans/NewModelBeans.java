@@ -1,27 +1,13 @@
 package com.calderen.beans;
 
+import com.calderen.request.BasicResult;
+
 import java.util.List;
 
 /**
  * 商品的全部规格
  */
-public class NewModelBeans {
-
-    private int status;
-    private String message;
-    private BodyBean body;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public BodyBean getBody() {
-        return body;
-    }
+public class NewModelBeans extends BasicResult<NewModelBeans.BodyBean> {
 
     public static class BodyBean {
 

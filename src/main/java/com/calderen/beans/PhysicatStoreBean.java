@@ -1,28 +1,14 @@
 package com.calderen.beans;
 
+import com.calderen.request.BasicResult;
+
 import java.io.Serializable;
 import java.util.List;
 
 /**
  * 门店列表
  */
-public class PhysicatStoreBean {
-
-    private int status;
-    private String message;
-    private List<BodyBean> body;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public List<BodyBean> getBody() {
-        return body;
-    }
+public class PhysicatStoreBean extends BasicResult<List<PhysicatStoreBean.BodyBean>> {
 
     public static class BodyBean implements Serializable {
 

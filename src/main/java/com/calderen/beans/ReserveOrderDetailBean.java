@@ -1,25 +1,11 @@
 package com.calderen.beans;
 
+import com.calderen.request.BasicResult;
+
 /**
  * 预约单详情
  */
-public class ReserveOrderDetailBean {
-
-    private int status;
-    private String message;
-    private BodyBean body;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public BodyBean getBody() {
-        return body;
-    }
+public class ReserveOrderDetailBean extends BasicResult<ReserveOrderDetailBean.BodyBean> {
 
     public static class BodyBean {
 

@@ -1,27 +1,13 @@
 package com.calderen.beans;
 
+import com.calderen.request.BasicResult;
+
 import java.util.List;
 
 /**
  * 预约单列表
  */
-public class ReserveOrderListBean {
-
-    private int status;
-    private String message;
-    private BodyBean body;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public BodyBean getBody() {
-        return body;
-    }
+public class ReserveOrderListBean extends BasicResult<ReserveOrderListBean.BodyBean> {
 
     public static class BodyBean {
 

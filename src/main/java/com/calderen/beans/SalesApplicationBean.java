@@ -1,27 +1,13 @@
 package com.calderen.beans;
 
+import com.calderen.request.BasicResult;
+
 import java.util.List;
 
 /**
  * 可申请售后的订单
  */
-public class SalesApplicationBean {
-
-    private int status;
-    private String message;
-    private List<BodyBean> body;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public List<BodyBean> getBody() {
-        return body;
-    }
+public class SalesApplicationBean extends BasicResult<List<SalesApplicationBean.BodyBean>> {
 
     public static class BodyBean {
 

@@ -1,27 +1,13 @@
 package com.calderen.beans;
 
+import com.calderen.request.BasicResult;
+
 import java.util.List;
 
 /**
  * 购物车商品的促销信息
  */
-public class ShoppingCartGoodsBean {
-
-    private int status;
-    private String message;
-    private List<BodyBean> body;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public List<BodyBean> getBody() {
-        return body;
-    }
+public class ShoppingCartGoodsBean extends BasicResult<List<ShoppingCartGoodsBean.BodyBean>> {
 
     public static class BodyBean {
 

@@ -1,27 +1,13 @@
 package com.calderen.beans;
 
+import com.calderen.request.BasicResult;
+
 import java.util.ArrayList;
 
 /**
  * 门店导购
  */
-public class StoreSalesManBean {
-
-    private int status;
-    private String message;
-    private ArrayList<BodyBean> body;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public ArrayList<BodyBean> getBody() {
-        return body;
-    }
+public class StoreSalesManBean extends BasicResult<ArrayList<StoreSalesManBean.BodyBean>> {
 
     public static class BodyBean {
 
