@@ -1,6 +1,5 @@
 package com.calderen.activity;
 
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -12,7 +11,6 @@ import com.calderen.android.app.R;
 import com.calderen.db.beans.SearchHistoryBean;
 import com.calderen.db.utils.SearchHistoryUtil;
 
-import org.junit.After;
 import org.junit.Test;
 
 import java.util.ArrayList;
@@ -23,17 +21,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J5: search goods by keyword; the keyword is kept in the history; no result shows suggestions. */
 public class SearchActivityTest extends JobTestBase {
 
     /** Runs what the last clicks posted (ButterKnife re-enables its clicks by a posted runnable). */
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
 
     private static SearchActivity search(String keyword) {
         SearchActivity search = open("xfq2c://goods/search");

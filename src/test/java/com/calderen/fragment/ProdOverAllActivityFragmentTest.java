@@ -2,7 +2,6 @@ package com.calderen.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -10,7 +9,6 @@ import android.widget.RadioGroup;
 import com.calderen.JobTestBase;
 import com.calderen.android.app.R;
 
-import org.junit.After;
 import org.junit.Test;
 
 import java.util.List;
@@ -18,17 +16,11 @@ import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J4: the goods types come from the server; a brand opens the search for that brand. */
 public class ProdOverAllActivityFragmentTest extends JobTestBase {
 
     /** Runs what the last clicks posted (ButterKnife re-enables its clicks by a posted runnable). */
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
 
     @Test
     public void showsServerTypesAndTapOpensBrandSearch() {
