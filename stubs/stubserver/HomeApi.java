@@ -70,11 +70,11 @@ final class HomeApi {
         return pick(u, "curVersion", "filename", "issureTime", "mustUpdate", "needUpdate", "note", "url");
     }
 
-    /** ChatConfig {ip, port} of the chat server: the one given to this server, else chat.host / chat.port. */
+    /** ChatConfig {ip, port} of the chat server, from chat.host / chat.port. */
     static Object socketAddress(Call c) {
         JsonObject r = new JsonObject();
         r.addProperty("ip", System.getProperty("chat.host", "127.0.0.1"));
-        r.addProperty("port", c.state.chatPort > 0 ? c.state.chatPort : Integer.getInteger("chat.port", 0));
+        r.addProperty("port", Integer.getInteger("chat.port", 0));
         return r;
     }
 

@@ -93,11 +93,6 @@ public final class MallServer {
 
     // ------------------------------------------------------------------ test accessors
 
-    /** Hands out this chat server's port in tob.getSocketAddress. */
-    public void setChatPort(int port) {
-        state.chatPort = port;
-    }
-
     /** The live data tree (users, goods, orders, ...); changes to it are seen by the next call. */
     public JsonObject getData() {
         return state.data;

@@ -28,9 +28,6 @@ import java.util.Random;
  * beside it: login tokens, the SMS codes sent, and the uploaded files.
  */
 public final class MallState {
-    /** The chat server this mall server hands out (0 = the chat.port setting). */
-    volatile int chatPort;
-
 
     /** Class-path root of the files the server ships (seed data, images, downloads). */
     static final String RESOURCE_ROOT = "/stubserver/";

@@ -54,7 +54,6 @@ public abstract class JobTestBase {
             } catch (java.io.IOException e) {
                 throw new IllegalStateException(e);
             }
-            mallServer.setChatPort(chatServer.getPort());
             System.setProperty("calderen.api.url", "http://127.0.0.1:" + mallServer.getPort() + "/service");
             servers = new Object[]{chatServer, mallServer};
             System.getProperties().put("calderen.test.servers", servers);
