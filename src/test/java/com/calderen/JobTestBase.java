@@ -147,7 +147,8 @@ public abstract class JobTestBase {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
-        fail("timed out waiting");
+        // the app's last toast tells a refused or failed request apart from a slow one
+        fail("timed out waiting; last toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     /** Lets pending replies arrive for a while (for checks that something did not happen). */

@@ -31,7 +31,6 @@ class BaseRequest
     private static final String DEFUALT_KEY = "YOUR_SIGN_KEY";
     private static final String SERVICE_TIME = "";
     private static final String DEFUALT_LOGIN_KEY = "YOUR_LOGIN_SIGN_KEY";
-    private static ApiUrlCallback apiCall;
 
     private static String getSign(String p_Json, int time)
     {
@@ -135,7 +134,7 @@ class BaseRequest
 
         final String apiName = StringUtils.isEmpty(url) ? API_URL : url;
 
-        apiCall = new ApiUrlCallback()
+        ApiUrlCallback apiCall = new ApiUrlCallback()
         {
 
             @Override
