@@ -216,7 +216,7 @@ final class AfterSaleApi {
         return app;
     }
 
-    /** The user's applications as OrderDetailBean entries (order list status 10). */
+    /** The user's applications as order list entries (status 10): OrderDetailBean with OrderListBeans' orderId. */
     static JsonArray applicationsAsOrders(MallState st, String userId) {
         JsonArray r = new JsonArray();
         for (JsonObject app : applicationsOf(st, userId)) {
@@ -256,6 +256,7 @@ final class AfterSaleApi {
             count += i(e.getAsJsonObject(), "num", 1);
         }
         r.add("details", details);
+        r.addProperty("orderId", l(order, "id", 0));
         r.addProperty("cancelOrderId", s(app, "cancelOrderId"));
         r.addProperty("cancelTime", s(app, "createTime"));
         r.addProperty("cancelReason", s(app, "cancelReason"));

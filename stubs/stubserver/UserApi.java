@@ -137,7 +137,7 @@ final class UserApi {
     }
 
     /**
-     * CustomerStatInfo {buyNumber, buyMoney, num1 wait pay, num2 wait pickup, num3 wait receive}.
+     * CustomerStatInfo {buyNumber, buyMoney, num1 wait pay, num2 wait receive, num3 wait pickup}.
      */
     static Object customerIndexInfo(Call c) {
         int buyNumber = 0;
@@ -157,8 +157,8 @@ final class UserApi {
         r.addProperty("buyNumber", buyNumber);
         r.addProperty("buyMoney", buyMoney);
         r.addProperty("num1", counts[1]);
-        r.addProperty("num2", counts[3]);
-        r.addProperty("num3", counts[4]);
+        r.addProperty("num2", counts[4]);
+        r.addProperty("num3", counts[3]);
         return r;
     }
 

@@ -11,8 +11,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Robolectric's text toast has no view, while a device's (targetSdk 28) has a LinearLayout with the
- * text; the app adds a picture to that view (CartBeanUtil.showPicToast). Use with
- * {@code @Config(shadows = ShadowTextToast.class)}.
+ * text; the app adds a picture to that view (CartBeanUtil.showPicToast). Part of the host's set-up
+ * for every run: robolectric.properties names it.
  */
 @Implements(Toast.class)
 public class ShadowTextToast extends ShadowToast {

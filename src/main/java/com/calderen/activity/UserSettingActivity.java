@@ -233,12 +233,15 @@ public class UserSettingActivity extends BaseActivity implements AndroidImagePic
 			if(resultCode == 100){
 				String returnNikeName = data.getStringExtra("nickname");
 				nickName.setText(returnNikeName);
+				mUserBean.setNickName(returnNikeName);
 			}else if(resultCode == 101){
 				String returnBrith = data.getStringExtra("brith");
 				birthday.setText(returnBrith);
+				mUserBean.setBirthday(returnBrith);
 			}else if(resultCode == 102){
 				String returnSex = data.getStringExtra("sex");
 				sex.setText(returnSex);
+				mUserBean.setSex("男".equals(returnSex) ? MAN : WOMAN);
 			}
 		}
 		super.onActivityResult(requestCode, resultCode, data);

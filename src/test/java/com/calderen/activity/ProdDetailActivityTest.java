@@ -10,7 +10,6 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.calderen.JobTestBase;
-import com.calderen.ShadowTextToast;
 import com.calderen.android.app.R;
 import com.calderen.db.beans.CartBean;
 import com.calderen.db.utils.CartBeanUtil;
@@ -21,7 +20,6 @@ import com.google.gson.JsonObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,7 +35,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J6: the detail shows the server's goods; a model and a count go into the local cart. */
-@Config(shadows = ShadowTextToast.class)
 public class ProdDetailActivityTest extends JobTestBase {
 
     @Before

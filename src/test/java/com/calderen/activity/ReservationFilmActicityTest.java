@@ -23,13 +23,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19: reserve a fitting at a store, see it in my reservations, open it; cancel a reservation. */
+/** J19: reserve a fitting at a store from the home page, see it in my reservations, open it; cancel a reservation. */
 public class ReservationFilmActicityTest extends GuidesTestBase {
 
     @Test
     public void reservesAtAStoreAndListsIt() {
         login("13800001201", "120100");
-        ReservationFilmActicity film = launch(new Intent(androidContext(), ReservationFilmActicity.class));
+        // the home page's function cell links to the form
+        MainActivity home = open("xfq2c://home");
+        View grid = home.findViewById(R.id.gv_ablum_content);
+        waitFor(() -> findText(grid, "预约贴膜") != null);
+        ((View) findText(grid, "预约贴膜").getParent()).performClick();
+        ReservationFilmActicity film = followNext();
         assertEquals("13800001201", ((TextView) film.findViewById(R.id.phone_number)).getText().toString());
 
         film.findViewById(R.id.select_store).performClick();

@@ -42,6 +42,17 @@ public class SalesOrderActivityTest extends OrdersTestBase {
             assertEquals("充电很慢发热", app.get("cancelReason").getAsString());
             assertTrue(app.get("imgUrl1").getAsString().startsWith(mall.getBaseUrl() + "/upload/"));
 
+            // my orders' after-sales tab lists the application; its row opens its order
+            AllOrderActivity orders = open("xfq2c://user/order_list");
+            waitFor(() -> orders.mRecyclerView.getAdapter().getItemCount() == 4);
+            tap(orders.findViewById(R.id.showCondition));
+            tap(orders.findViewById(R.id.applyForReturn));
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            waitFor(() -> orders.mRecyclerView.getAdapter().getItemCount() == 1);
+            tap(orders.mRecyclerView.findViewHolderForAdapterPosition(0).itemView);
+            OrderDetailActivity detail = followNext();
+            waitFor(shows(detail, "XF2024062091604"));
+
             tap(complete.btViewProgress);
             SalesOrderActivity progress = followNext();
             waitFor(shows(progress, "待处理"));

@@ -20,6 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,14 +74,30 @@ public class UserCenterFragmentTest extends JobTestBase {
         waitFor(() -> "改名用户".equals(UserUtils.getUserBean(host).getNickName()));
         controller.pause().resume();
         assertEquals("改名用户", nick.getText().toString());
+
+        // a cropped avatar is uploaded and saved on the user, keeping the name changed in this visit
+        setting.onImageCropComplete(android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888), 1f);
+        waitFor(() -> mall.findUserByPhone(PHONE).get("headimgUrl").getAsString().contains("/upload/"));
+        assertEquals("改名用户", mall.findUserByPhone(PHONE).get("nickName").getAsString());
     }
 
     @Test
-    public void croppedAvatarIsUploadedAndSavedOnUser() {
-        login(PHONE, "702702");
-        UserSettingActivity setting = open("xfq2c://user/setting");
-        setting.onImageCropComplete(android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888), 1f);
-        waitFor(() -> mall.findUserByPhone(PHONE).get("headimgUrl").getAsString().contains("/upload/"));
+    public void meTabShowsLevelAndOrderBadgesUnderTheirLabels() {
+        // 91601 waits for payment, 91603 is on its way, nothing waits for pick-up
+        login("13800001601", "160100");
+        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        host.findViewById(R.id.rb_mine).performClick();
+        shadowOf(getMainLooper()).idle();
+        TextView level = host.findViewById(R.id.tv_curLevel_name);
+        waitFor(() -> "普通会员".equals(level.getText().toString()));
+        TextView toReceive = host.findViewById(R.id.tv_order_num_2);
+        waitFor(() -> toReceive.getVisibility() == android.view.View.VISIBLE);
+        assertEquals("1", toReceive.getText().toString());
+        assertNotNull(findText((android.view.View) toReceive.getParent(), "待收货"));
+        TextView toPickUp = host.findViewById(R.id.tv_order_num_3);
+        assertNotNull(findText((android.view.View) toPickUp.getParent(), "待自提"));
+        assertEquals(android.view.View.GONE, toPickUp.getVisibility());
+        assertEquals("1", ((TextView) host.findViewById(R.id.tv_order_num_1)).getText().toString());
     }
 
     @Test

@@ -69,6 +69,7 @@ public class SchemeManager {
         route("contracts/choose", "ChooseContractActivity");
         route("contracts/confirm", "BookingContractActivity");
         route("contracts/complete", "BookingSuccActivity");
+        route("reservation/film", "ReservationFilmActicity");
     }
 
     private void route(String hostPath, String activity) {
