@@ -30,7 +30,8 @@ import java.util.concurrent.Executors;
 /**
  * The mall server. {@code /service} answers every interId of the app with {status, message, body};
  * {@code /img/}, {@code /download/} and {@code /web/} serve the files shipped under
- * stubs/stubserver/, {@code /upload/} the files uploaded through tob.uploadFile.
+ * stubs/stubserver/, {@code /upload/} the files uploaded through tob.uploadFile;
+ * {@code /v3/place/around} is the place search (PlaceApi).
  */
 public final class MallServer {
 
@@ -61,6 +62,7 @@ public final class MallServer {
         server.createContext("/download/", ex -> resource(ex, "download/"));
         server.createContext("/web/", ex -> resource(ex, "web/"));
         server.createContext("/upload/", this::upload);
+        server.createContext("/v3/place/around", this::places);
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "mall-server");
             t.setDaemon(true);
@@ -186,6 +188,14 @@ public final class MallServer {
             r.add("body", body instanceof JsonElement ? ((JsonElement) body).deepCopy() : gson.toJsonTree(body));
         }
         return r;
+    }
+
+    private void places(HttpExchange ex) throws IOException {
+        JsonObject reply;
+        synchronized (state) {
+            reply = PlaceApi.around(state, query(ex.getRequestURI().getRawQuery()));
+        }
+        send(ex, 200, "application/json;charset=UTF-8", gson.toJson(reply).getBytes(StandardCharsets.UTF_8));
     }
 
     private void resource(HttpExchange ex, String dir) throws IOException {

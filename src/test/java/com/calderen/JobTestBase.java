@@ -55,6 +55,7 @@ public abstract class JobTestBase {
                 throw new IllegalStateException(e);
             }
             System.setProperty("calderen.api.url", "http://127.0.0.1:" + mallServer.getPort() + "/service");
+            System.setProperty("calderen.place.url", "http://127.0.0.1:" + mallServer.getPort());
             servers = new Object[]{chatServer, mallServer};
             System.getProperties().put("calderen.test.servers", servers);
         }

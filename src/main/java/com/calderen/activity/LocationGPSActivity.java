@@ -58,6 +58,8 @@ import org.json.JSONObject;
 public class LocationGPSActivity extends BaseActivity implements LocationSource,
         AMapLocationListener, AMap.OnCameraChangeListener, AMap.CancelableCallback, View.OnClickListener {
     public static final String TAG = LocationGPSActivity.class.getSimpleName();
+    // The place search's address is a setting (system property calderen.place.url), as calderen.api.url is.
+    private static final String PLACE_URL = System.getProperty("calderen.place.url", "http://restapi.amap.com");
     @BindView(R.id.location_gps_mapView)
     MapView mapView;
     @BindView(R.id.location_gps_listView)
@@ -267,17 +269,18 @@ public class LocationGPSActivity extends BaseActivity implements LocationSource,
                 mlocationClient.startLocation();
                 break;
             case R.id.btn_tv_right:
-                // The extra holds the first row flagged selected in the nearby list. Search
-                // results only reach it after they recentre the map and reload that list.
-                if (mData.isEmpty()) {
+                // The extra holds the first row flagged selected in the list shown: the search
+                // results while their pane is open, else the nearby list.
+                List<PoisBean> shown = isSearch ? mResultData : mData;
+                if (shown.isEmpty()) {
                     ToastUtil.showLongToast(this, "当前没有选中的位置");
                     break;
                 }
                 Intent it = new Intent();
                 PoisBean temp;
                 PoisBean bean = null;
-                for (int i = 0; i < mData.size(); i++) {
-                    temp = mData.get(i);
+                for (int i = 0; i < shown.size(); i++) {
+                    temp = shown.get(i);
                     if (temp.isSelect()) {
                         bean = temp;
                         break;
@@ -419,7 +422,7 @@ public class LocationGPSActivity extends BaseActivity implements LocationSource,
         CalderenLog.d(TAG, "longitude======" + longitude);
         // "location" is longitude first, then latitude. Results are sorted by distance, offset per
         // page, with an empty keyword.
-        StringBuffer sb = new StringBuffer("http://restapi.amap.com/v3/place/around?");
+        StringBuffer sb = new StringBuffer(PLACE_URL + "/v3/place/around?");
         sb.append("key=").append("YOUR_AMAP_KEY").append("&")
                 .append("location=").append(longitude).append(",").append(latitude).append("&")
                 .append("keywords=").append("").append("&")
@@ -489,10 +492,10 @@ public class LocationGPSActivity extends BaseActivity implements LocationSource,
     private void searchResultPois() {
         CalderenLog.d(TAG, "latitude======" + latitude);
         CalderenLog.d(TAG, "longitude======" + longitude);
-        StringBuffer sb = new StringBuffer("http://restapi.amap.com/v3/place/around?");
+        StringBuffer sb = new StringBuffer(PLACE_URL + "/v3/place/around?");
         sb.append("key=").append("YOUR_AMAP_KEY").append("&")
                 .append("location=").append(longitude).append(",").append(latitude).append("&")
-                .append("keywords=").append(keyWord).append("&")
+                .append("keywords=").append(android.net.Uri.encode(keyWord)).append("&")
                 .append("offset=").append(offset).append("&")
                 .append("page=").append(resultPage).append("&")
                 .append("sortrule=").append("distance").append("&")

@@ -32,7 +32,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -283,5 +285,84 @@ public class ChatActivityTest extends JobTestBase {
         assertEquals("299900", product.get("price").getAsString());
         waitFor(() -> "0".equals(stored("1004", "2002", msg).getStatus()));
         assertTrue(visibleTexts(screen).contains("¥2999.00"));
+    }
+
+    /**
+     * Taps 位置 on the chat screen, allows the location permissions it asks for and starts the place
+     * picker it then asks for, once the picker lists the nearby places.
+     */
+    private static LocationGPSActivity openPlaces(ChatActivity screen) {
+        clickText(screen.getWindow().getDecorView(), "位置");
+        shadowOf(screen).getNextStartedActivityForResult(); // the permission dialog
+        ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+        shadowOf(screen.getApplication()).grantPermissions(asked.requestedPermissions);
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0, 0, 0});
+        LocationGPSActivity picker = launch(shadowOf(screen).getNextStartedActivityForResult().intent);
+        waitFor(() -> visibleTexts(picker).contains("体育场路公交站"));
+        return picker;
+    }
+
+    /** Taps the row of a place list that shows the name. */
+    private static void tapRow(RecyclerView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (findText(list.getChildAt(i), name) != null) {
+                list.getChildAt(i).performClick();
+            }
+        }
+    }
+
+    /** Taps 发送 in the picker and hands its result to the chat screen; returns the place the guide receives. */
+    private JsonObject sendPlace(ChatActivity screen, LocationGPSActivity picker) throws Exception {
+        clickText(picker.getWindow().getDecorView(), "发送");
+        assertTrue(picker.isFinishing());
+        shadowOf(screen).receiveResult(new Intent(screen, LocationGPSActivity.class),
+                shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        JsonObject got = JsonParser.parseString(guide.awaitMessage(10000)).getAsJsonObject();
+        assertEquals("6", got.get("msgtype").getAsString());
+        return JsonParser.parseString(got.get("msg").getAsString()).getAsJsonObject();
+    }
+
+    @Test
+    public void chosenNearbyPlaceIsSentAndOpensOnTheMap() throws Exception {
+        final ChatActivity screen = openChat("c1004");
+        LocationGPSActivity picker = openPlaces(screen);
+        RecyclerView list = picker.findViewById(R.id.location_gps_listView);
+        // nearest first from the location device's position, the first one selected
+        assertTrue(findText(list.getChildAt(1), "延安路书店") != null);
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.location_item_icon_iv).getVisibility());
+        tapRow(list, "延安路书店");
+        JsonObject place = sendPlace(screen, picker);
+        assertEquals("延安路书店", place.get("label").getAsString());
+        assertEquals("30.2800", place.get("latitude").getAsString());
+        assertEquals("120.1700", place.get("longitude").getAsString());
+
+        waitFor(() -> visibleTexts(screen).contains("延安路书店"));
+        lastRow(screen).findViewById(R.id.iv_location_rlyt).performClick();
+        assertTrue(visibleTexts(launch(nextStarted())).contains("杭州市下城区延安路88号"));
+    }
+
+    @Test
+    public void keywordSearchListsMatchesAndSendsTheChosenOneOrNothing() throws Exception {
+        final ChatActivity screen = openChat("c1004");
+        final LocationGPSActivity picker = openPlaces(screen);
+        EditText keyword = picker.findViewById(R.id.location_gps_input_ed);
+        keyword.setText("体验店");
+        picker.findViewById(R.id.location_gps_search_ll).performClick();
+        waitFor(() -> visibleTexts(picker).contains("西湖体验店"));
+        keyword.setText("加油站");
+        picker.findViewById(R.id.location_gps_search_ll).performClick();
+        waitFor(() -> !visibleTexts(picker).contains("西湖体验店"));
+        clickText(picker.getWindow().getDecorView(), "发送");
+        assertFalse(picker.isFinishing());
+        assertEquals("当前没有选中的位置", ShadowToast.getTextOfLatestToast());
+
+        keyword.setText("体验店");
+        picker.findViewById(R.id.location_gps_search_ll).performClick();
+        waitFor(() -> visibleTexts(picker).contains("西湖体验店"));
+        tapRow(picker.findViewById(R.id.location_gps_result_listView), "西湖体验店");
+        // the nearby list reloads around the chosen place, which comes first and selected
+        final RecyclerView list = picker.findViewById(R.id.location_gps_listView);
+        waitFor(() -> findText(list.getChildAt(0), "西湖体验店") != null);
+        assertEquals("西湖体验店", sendPlace(screen, picker).get("label").getAsString());
     }
 }
