@@ -1,9 +1,8 @@
 /*
  * Small replacement for the load-more handler of the pull-to-refresh library variant the app was
  * written against. The served ultra-ptr 1.0.11 has pull-to-refresh (PtrDefaultHandler) but no
- * load-more: this adds the onLoadMoreBegin callback the screens implement. The served
- * PtrFrameLayout never starts a load-more by itself, so a screen's next page is asked for only
- * when its code calls onLoadMoreBegin.
+ * load-more: this adds the onLoadMoreBegin callback the screens implement, which this package's
+ * PtrClassicFrameLayout calls when the user pulls up at the end of the content.
  */
 package in.srain.cube.views.ptr;
 
