@@ -216,10 +216,15 @@ final class GuideApi {
 
     /** Metres from (lat, lng) to the store, great-circle. */
     private static int distance(JsonObject store, double lat, double lng) {
+        return metres(lat, lng, parse(s(store, "lat")), parse(s(store, "lng")));
+    }
+
+    /** Metres from (lat, lng) to (lat2, lng2), great-circle. */
+    static int metres(double lat, double lng, double lat2, double lng2) {
         double la1 = Math.toRadians(lat);
-        double la2 = Math.toRadians(parse(s(store, "lat")));
+        double la2 = Math.toRadians(lat2);
         double dLa = la2 - la1;
-        double dLo = Math.toRadians(parse(s(store, "lng")) - lng);
+        double dLo = Math.toRadians(lng2 - lng);
         double h = Math.sin(dLa / 2) * Math.sin(dLa / 2) + Math.cos(la1) * Math.cos(la2) * Math.sin(dLo / 2) * Math.sin(dLo / 2);
         return (int) Math.round(2 * 6371000 * Math.asin(Math.min(1, Math.sqrt(h))));
     }

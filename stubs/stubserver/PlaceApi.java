@@ -40,17 +40,15 @@ final class PlaceApi {
         String keywords = query.getOrDefault("keywords", "");
         List<JsonObject> places = state.list("places");
         places.removeIf(p -> !s(p, "name").contains(keywords) && !s(p, "address").contains(keywords));
-        places.sort(Comparator.comparingDouble(p -> distance(lng, lat, s(p, "location"))));
+        places.sort(Comparator.comparingInt(p -> distance(lng, lat, s(p, "location"))));
         r.add("pois", Call.page(MallServer.toArray(places), number(query, "page", 1), number(query, "offset", 20)));
         return r;
     }
 
-    /** Distance from (lng, lat) to "lng,lat", in radians of a sphere (for ordering). */
-    private static double distance(double lng, double lat, String location) {
+    /** Metres from (lng, lat) to "lng,lat". */
+    private static int distance(double lng, double lat, String location) {
         String[] to = location.split(",");
-        double y = Math.toRadians(Double.parseDouble(to[1]) - lat);
-        double x = Math.toRadians(Double.parseDouble(to[0]) - lng) * Math.cos(Math.toRadians(lat));
-        return Math.sqrt(x * x + y * y);
+        return GuideApi.metres(lat, lng, Double.parseDouble(to[1]), Double.parseDouble(to[0]));
     }
 
     private static int number(Map<String, String> query, String key, int def) {

@@ -53,17 +53,4 @@ public abstract class OrdersTestBase extends JobTestBase {
                 new java.io.File("stubs/stubserver/img/avatar.png").getAbsolutePath()));
         org.robolectric.Shadows.shadowOf(activity).receiveResult(picker.intent, android.app.Activity.RESULT_OK, data);
     }
-
-    /** The row (direct child of list) that shows that text. */
-    protected static android.view.View rowWith(android.view.ViewGroup list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            android.view.View row = list.getChildAt(i);
-            java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
-            row.findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
-            if (!found.isEmpty()) {
-                return row;
-            }
-        }
-        throw new AssertionError("no row shows " + text);
-    }
 }

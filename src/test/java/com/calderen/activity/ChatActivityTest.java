@@ -302,15 +302,6 @@ public class ChatActivityTest extends JobTestBase {
         return picker;
     }
 
-    /** Taps the row of a place list that shows the name. */
-    private static void tapRow(RecyclerView list, String name) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (findText(list.getChildAt(i), name) != null) {
-                list.getChildAt(i).performClick();
-            }
-        }
-    }
-
     /** Taps 发送 in the picker and hands its result to the chat screen; returns the place the guide receives. */
     private JsonObject sendPlace(ChatActivity screen, LocationGPSActivity picker) throws Exception {
         clickText(picker.getWindow().getDecorView(), "发送");
@@ -330,7 +321,7 @@ public class ChatActivityTest extends JobTestBase {
         // nearest first from the location device's position, the first one selected
         assertTrue(findText(list.getChildAt(1), "延安路书店") != null);
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.location_item_icon_iv).getVisibility());
-        tapRow(list, "延安路书店");
+        rowWith(list, "延安路书店").performClick();
         JsonObject place = sendPlace(screen, picker);
         assertEquals("延安路书店", place.get("label").getAsString());
         assertEquals("30.2800", place.get("latitude").getAsString());
@@ -359,7 +350,7 @@ public class ChatActivityTest extends JobTestBase {
         keyword.setText("体验店");
         picker.findViewById(R.id.location_gps_search_ll).performClick();
         waitFor(() -> visibleTexts(picker).contains("西湖体验店"));
-        tapRow(picker.findViewById(R.id.location_gps_result_listView), "西湖体验店");
+        rowWith(picker.findViewById(R.id.location_gps_result_listView), "西湖体验店").performClick();
         // the nearby list reloads around the chosen place, which comes first and selected
         final RecyclerView list = picker.findViewById(R.id.location_gps_listView);
         waitFor(() -> findText(list.getChildAt(0), "西湖体验店") != null);
