@@ -1,6 +1,13 @@
 package com.calderen.fragment;
 
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.calderen.JobTestBase;
@@ -10,13 +17,18 @@ import com.calderen.activity.UserSetNickActivity;
 import com.calderen.activity.UserSetSexActivity;
 import com.calderen.activity.UserSettingActivity;
 import com.calderen.android.app.R;
+import com.calderen.lib.chat.service.ChatService;
 import com.calderen.toc.lib.base.utils.UserUtils;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+
+import java.util.Collections;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -24,7 +36,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14: the "me" tab shows the server's user, level and stats; nickname, sex and birthday changes reach the server. */
+/** J14: the "me" tab shows the server's user, level and stats; nickname, sex and birthday changes reach the server; logging out returns to the running home. */
 public class UserCenterFragmentTest extends JobTestBase {
 
     private static final String PHONE = "13800000702";
@@ -129,5 +141,47 @@ public class UserCenterFragmentTest extends JobTestBase {
         assertEquals(1, mall.findUserByPhone(PHONE).get("sex").getAsInt());
         shadowOf(setting).receiveResult(birthdayIntent, shadowOf(setBirthday).getResultCode(), shadowOf(setBirthday).getResultIntent());
         assertEquals("1990-05-01", ((TextView) setting.findViewById(R.id.birthday)).getText().toString());
+    }
+
+    @Test
+    public void logOutReturnsToTheRunningHomeWhichStopsTheChat() {
+        login(PHONE, "702702");
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceController<ChatService> service = Robolectric.buildService(ChatService.class).create();
+        ComponentName chatName = new ComponentName(app, ChatService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(chatName, service.get().onBind(null));
+        try {
+            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+            MainActivity host = controller.get();
+            // the host starts the chat service the home asks for, and lists it as running
+            Intent[] started = new Intent[1];
+            waitFor(() -> (started[0] = shadowOf(app).getNextStartedService()) != null);
+            service.withIntent(started[0]).startCommand(0, 1);
+            ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
+            running.service = chatName;
+            shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(Collections.singletonList(running));
+            waitFor(() -> chat.isOnline("c1702"));
+
+            host.findViewById(R.id.rb_mine).performClick();
+            shadowOf(getMainLooper()).idle();
+            host.findViewById(R.id.iv_user_pic).performClick();
+            UserSettingActivity setting = followNext();
+            setting.findViewById(R.id.doLogout).performClick();
+            Intent home = nextStarted();
+            assertEquals("xfq2c://home", home.getDataString());
+            assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+            assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, app.getPackageManager().getActivityInfo(home.getComponent(), 0).launchMode);
+
+            // the host's part for a single-task home that runs: close the screens above it, hand it the intent
+            setting.finish();
+            controller.newIntent(home);
+            assertTrue(((RadioButton) host.findViewById(R.id.rb_home)).isChecked());
+            assertEquals(chatName, shadowOf(app).getNextStoppedService().getComponent());
+            assertEquals(1, shadowOf(app).getUnboundServiceConnections().size());
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new AssertionError(e);
+        } finally {
+            service.destroy();
+        }
     }
 }
