@@ -6,7 +6,6 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.content.pm.PackageManager;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -144,7 +143,7 @@ public class UserCenterFragmentTest extends JobTestBase {
     }
 
     @Test
-    public void logOutReturnsToTheRunningHomeWhichStopsTheChat() {
+    public void logOutReturnsToTheRunningHomeWhichStopsTheChat() throws Exception {
         login(PHONE, "702702");
         Application app = RuntimeEnvironment.getApplication();
         ServiceController<ChatService> service = Robolectric.buildService(ChatService.class).create();
@@ -178,8 +177,6 @@ public class UserCenterFragmentTest extends JobTestBase {
             assertTrue(((RadioButton) host.findViewById(R.id.rb_home)).isChecked());
             assertEquals(chatName, shadowOf(app).getNextStoppedService().getComponent());
             assertEquals(1, shadowOf(app).getUnboundServiceConnections().size());
-        } catch (PackageManager.NameNotFoundException e) {
-            throw new AssertionError(e);
         } finally {
             service.destroy();
         }
