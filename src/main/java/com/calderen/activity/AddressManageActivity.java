@@ -33,6 +33,10 @@ public class AddressManageActivity extends BaseActivity {
     }
 
     private void initView() {
+        if (mFragmentMan.findFragmentById(R.id.framelayout_content) instanceof AddressManageFragment) {
+            mAddressManageFragment = (AddressManageFragment) mFragmentMan.findFragmentById(R.id.framelayout_content);
+            return;
+        }
         // Any intent extras select newInstance(). No extras select newInstance(1).
         if (getIntent().getExtras() != null) {
             mAddressManageFragment = AddressManageFragment.newInstance();
