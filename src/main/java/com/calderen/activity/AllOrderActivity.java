@@ -184,6 +184,7 @@ public class AllOrderActivity extends BaseActivity implements NestRadioGroup.OnC
         // Emptying the list and returning to page 1 makes the next response replace the whole
         // list.
         mDatas.clear();
+        mMyOrderItemAdapter.notifyDataSetChanged();
         mPage = 1;
         loadData(orderState.get(conditionGroup.getCheckedRadioButtonId()));
     }
@@ -220,6 +221,7 @@ public class AllOrderActivity extends BaseActivity implements NestRadioGroup.OnC
         // A new filter restarts at page 1 with an empty list before its request goes out.
         mPage = 1;
         mDatas.clear();
+        mMyOrderItemAdapter.notifyDataSetChanged();
         ViewUtils.fadeOut(conditionGroup,null);
         setShowConditionState();
         // The title shows the label of the checked button.
@@ -249,6 +251,8 @@ public class AllOrderActivity extends BaseActivity implements NestRadioGroup.OnC
                 }
                 break;
             default:
+                mFlytPtrContent.refreshComplete();
+                if (mPage > 1) mPage--;
                 HandlerError.handleErrCode(this, data.getStatus(), data.getMessage());
                 break;
         }
@@ -257,6 +261,8 @@ public class AllOrderActivity extends BaseActivity implements NestRadioGroup.OnC
     @Override
     public void callbackFail(VolleyError volleyError) {
         dismissProgressBar();
+        mFlytPtrContent.refreshComplete();
+        if (mPage > 1) mPage--;
         HandlerError.handleVolleyErrCode(volleyError);
     }
 
