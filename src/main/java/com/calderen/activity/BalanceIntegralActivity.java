@@ -107,12 +107,15 @@ public class BalanceIntegralActivity extends BaseActivity {
                             } else {
                                 tvAvailablePoints.setText("0");
                             }
-                            balanceIntegralPtrFrame.refreshComplete();
                             initView();
                         }
+                        balanceIntegralPtrFrame.refreshComplete();
                         break;
                     default:
                         // Error statuses still end the pull animation before reporting the error.
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
                         balanceIntegralPtrFrame.refreshComplete();
                         HandlerError.handleErrCode(BalanceIntegralActivity.this, data.getStatus(), data.getMessage());
                         break;
@@ -123,6 +126,9 @@ public class BalanceIntegralActivity extends BaseActivity {
             public void callbackFail(VolleyError volleyError) {
                 dismissProgressBar();
                 rootLayout.setVisibility(View.VISIBLE);
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 balanceIntegralPtrFrame.refreshComplete();
                 HandlerError.handleVolleyErrCode(volleyError);
             }
@@ -143,6 +149,9 @@ public class BalanceIntegralActivity extends BaseActivity {
                 // reference.
                 if (datas != null) {
                     datas.clear();
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
                 }
                 pageNo = 1;
                 initData();
