@@ -342,6 +342,7 @@ public class BookingContractActivity extends BaseActivity {
                     tvContractInfo.setVisibility(View.VISIBLE);
                     mContractsBeans = (ContractsBeans) data.getSerializableExtra("com.calderen.toc.lib.base.data");
                     String mobile = data.getStringExtra("com.calderen.toc.lib.base.phone");
+                    mContractPhone = mobile;
                     String info = "合约:" + mContractsBeans.contractName + "\n" + "手机号:" + mobile;
                     tvContractInfo.setText(info);
                 } else {
