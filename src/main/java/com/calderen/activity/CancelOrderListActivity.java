@@ -78,6 +78,9 @@ public class CancelOrderListActivity extends BaseActivity implements BaseQuickAd
                 // response refills that same list.
                 if (orderDetailBeans != null) {
                     orderDetailBeans.clear();
+                    if (cancelOrderListAdapter != null) {
+                        cancelOrderListAdapter.notifyDataSetChanged();
+                    }
                 }
                 pageNo = 1;
                 onRefresh();
@@ -101,9 +104,9 @@ public class CancelOrderListActivity extends BaseActivity implements BaseQuickAd
     }
 
     public void onRefresh() {
-        // When not logged in, this goes to login, sends no request, and leaves the pull indicator
-        // running.
+        // When not logged in, this goes to login, sends no request, and stops the pull indicator.
         if (UserUtils.isNotLogin(this)) {
+            ptrFrame.refreshComplete();
             AppCommon.jumpToLogin(this);
         } else {
             APIRequest.orderlist(10, pageNo, new ApiRequestCallback() {
@@ -129,6 +132,9 @@ public class CancelOrderListActivity extends BaseActivity implements BaseQuickAd
                         // On a non-zero status the server message is shown and the list is left as
                         // it was.
                         ToastUtil.showLongToast(CancelOrderListActivity.this, data.getMessage());
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
                         return;
                     }
 
@@ -138,6 +144,9 @@ public class CancelOrderListActivity extends BaseActivity implements BaseQuickAd
                 @Override
                 public void callbackFail(VolleyError volleyError) {
                     ptrFrame.refreshComplete();
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
                     ToastUtil.showLongToast(CancelOrderListActivity.this, R.string.error_new_hint);
                 }
             });
