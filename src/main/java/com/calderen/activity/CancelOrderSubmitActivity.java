@@ -35,7 +35,9 @@ import com.calderen.view.OptionsPickerViewCust;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * 填写退货原因
@@ -89,6 +91,11 @@ public class CancelOrderSubmitActivity extends BaseActivity implements View.OnCl
      * Slot → local file path of the picked image.
      */
     Map<Integer, String> imgMap = new HashMap<>();
+
+    /**
+     * Slots whose upload has been started and has not answered yet.
+     */
+    Set<Integer> uploadingImgSet = new HashSet<>();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -231,15 +238,17 @@ public class CancelOrderSubmitActivity extends BaseActivity implements View.OnCl
     }
 
     private void uploadImg() {
-        // Starts one upload per slot still lacking a result. Responses can arrive in any order.
+        // Starts one upload per slot lacking a result and not uploading already. Responses can
+        // arrive in any order.
         // Each success re-checks the sizes, so submitCancel runs once the last one lands.
         for (final Map.Entry<Integer, String> entry : imgMap.entrySet()) {
-            if (upunImgMap.containsKey(entry.getKey())) {
+            if (upunImgMap.containsKey(entry.getKey()) || !uploadingImgSet.add(entry.getKey())) {
                 continue;
             }
             APIRequest.uploadImageFileResize(entry.getValue(), new ApiRequestCallback() {
                 @Override
                 public void callbackSuccess(String json) {
+                    uploadingImgSet.remove(entry.getKey());
                     BasicResult<String> data = GsonUtils.getGson().fromJson(json, new TypeToken<BasicResult<String>>() {
                     }.getType());
                     switch (data.getStatus()) {
@@ -262,6 +271,7 @@ public class CancelOrderSubmitActivity extends BaseActivity implements View.OnCl
 
                 @Override
                 public void callbackFail(VolleyError volleyError) {
+                    uploadingImgSet.remove(entry.getKey());
                     mProgressDialog.dismiss();
                     ToastUtil.showLongToast(CancelOrderSubmitActivity.this, "上传图片文件失败");
                     btnSubmit.setOnClickListener(CancelOrderSubmitActivity.this);
