@@ -50,7 +50,8 @@ public class CardMgrActivity extends BaseActivity {
     PtrClassicFrameLayout mFlytPtrContent;
 
     /**
-     * Page for pull-up loading. A pull-down refresh sets it back to 1.
+     * Page for pull-up loading. A pull-down refresh or a tab switch sets it back to 1; a failed
+     * load rolls it back.
      */
     private int pageNo = 1;
 
@@ -120,6 +121,7 @@ public class CardMgrActivity extends BaseActivity {
         group.setOnCheckedChangeListener(new NestRadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(NestRadioGroup group, int checkedId) {
+                pageNo = 1;
                 switch (checkedId) {
                     case R.id.unused:
                         tickets.clear();
@@ -183,6 +185,7 @@ public class CardMgrActivity extends BaseActivity {
                     case 0:
                         if (pageNo == 1) {
                             tickets.clear();
+                            adapter.notifyDataSetChanged();
                         }
                         List<CardTicketBean> l = data.getBody();
                         if (l != null && l.size() > 0) {
@@ -197,6 +200,7 @@ public class CardMgrActivity extends BaseActivity {
                         }
                         break;
                     default:
+                        if (pageNo > 1) CardMgrActivity.this.pageNo--;
                         HandlerError.handleErrCode(CardMgrActivity.this, data.getStatus(), data.getMessage());
                         break;
                 }
@@ -205,6 +209,8 @@ public class CardMgrActivity extends BaseActivity {
 
             @Override
             public void callbackFail(VolleyError volleyError) {
+                mFlytPtrContent.refreshComplete();
+                if (pageNo > 1) CardMgrActivity.this.pageNo--;
                 HandlerError.handleVolleyErrCode(volleyError);
             }
         });
