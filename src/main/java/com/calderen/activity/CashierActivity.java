@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Message;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.RadioButton;
@@ -48,6 +49,7 @@ public class CashierActivity extends BaseActivity implements ApiRequestCallback 
     @BindView(R.id.rg_payway_select)
     RadioGroup rgPaywaySelect;
     CountDownTimer countDownTimer;
+    long countDownDeadline;
     @BindView(R.id.tv_charge_count_down)
     TextView tvChargeCountDown;
     NewOrderCreateBean mNewOrderCreateBean;
@@ -86,9 +88,12 @@ public class CashierActivity extends BaseActivity implements ApiRequestCallback 
     private void bindData() {
 
         final String format = getString(R.string.txt_payway_count_down);
-        // getUnpayClose is in seconds and the timer takes milliseconds. For example, 1800 becomes
-        // a 30-minute countdown with one tick per second.
-        countDownTimer = new CountDownTimer(mNewOrderCreateBean.getUnpayClose() * 1000, 1000) {
+        // getUnpayClose is in seconds and the timer takes milliseconds. For example, 1800 sets a
+        // deadline 30 minutes ahead; each start (also from onRestart) counts down what is left,
+        // one tick per second.
+        if (countDownDeadline == 0)
+            countDownDeadline = SystemClock.elapsedRealtime() + mNewOrderCreateBean.getUnpayClose() * 1000;
+        countDownTimer = new CountDownTimer(countDownDeadline - SystemClock.elapsedRealtime(), 1000) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -276,6 +281,12 @@ public class CashierActivity extends BaseActivity implements ApiRequestCallback 
         // visible.
         if (countDownTimer != null)
             countDownTimer.cancel();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        bindData();
     }
 
     /**
