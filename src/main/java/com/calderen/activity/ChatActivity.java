@@ -78,6 +78,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -132,7 +133,7 @@ public class ChatActivity extends BaseActivity implements View.OnTouchListener, 
 	 * rows whose status is not "0". receive removes an id when it gets a type 0 acknowledgement
 	 * for it. checkSendStatus treats an id still present here as a failed send.
 	 */
-	private Set<String> mMsgIdSet = new HashSet<>();
+	private Set<String> mMsgIdSet = Collections.synchronizedSet(new HashSet<String>());
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -208,6 +209,7 @@ public class ChatActivity extends BaseActivity implements View.OnTouchListener, 
 	}
 	
 	private Intent mChatService;
+	private volatile boolean mChatServiceBound;
 	
 	private void startChatService() {
 		// startService and bindService run off the UI thread. iChatInterface stays null until
@@ -218,7 +220,7 @@ public class ChatActivity extends BaseActivity implements View.OnTouchListener, 
 				super.run();
 				CalderenLog.d(TAG, "startChatService  START");
 				startService(mChatService);
-				bindService(mChatService, mChatServiceConnection, Context.BIND_AUTO_CREATE);
+				mChatServiceBound = bindService(mChatService, mChatServiceConnection, Context.BIND_AUTO_CREATE);
 				CalderenLog.d(TAG, "startChatService  END");
 			}
 		}.start();
@@ -794,10 +796,10 @@ public class ChatActivity extends BaseActivity implements View.OnTouchListener, 
 							chatMessageBean.setStatus("-1");
 							break;
 						default:
-							datas.add(chatMessageBean);
 							runOnUiThread(new Runnable() {
 								@Override
 								public void run() {
+									datas.add(chatMessageBean);
 									mChatMessageAdapter.notifyDataSetChanged();
 									listViewScrollToBottom();
 								}
@@ -877,9 +879,15 @@ public class ChatActivity extends BaseActivity implements View.OnTouchListener, 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// Unbinds only while a service interface is held. Before the first connection, or after
-		// onServiceDisconnected, unbindService is not called.
 		if (iChatInterface != null) {
+			try {
+				iChatInterface.setChatCallack(null);
+			} catch (RemoteException e) {
+				e.printStackTrace();
+			}
+		}
+		// Unbinds whenever bindService succeeded, whether or not a service interface is held.
+		if (mChatServiceBound) {
 			unbindService(mChatServiceConnection);
 		}
 	}
@@ -928,32 +936,30 @@ public class ChatActivity extends BaseActivity implements View.OnTouchListener, 
 	/**
 	 * Delivery watchdog. A msgid that is still in mMsgIdSet when the delay runs out is marked
 	 * failed ("1"), both in the database and in the list. The delay is CHECK_MSG_SEND_STATUS_TIME,
-	 * or 0 when the service reports no connection, so an offline send fails at once. Nothing is
-	 * scheduled while iChatInterface is null. The Handler posts to the Looper of the calling
+	 * or 0 when the service reports no connection or iChatInterface is null, so an offline send
+	 * fails at once. The Handler posts to the Looper of the calling
 	 * thread.
 	 */
 	private void checkSendStatus(final String msgId) {
 		try {
-			if (iChatInterface != null) {
-				CalderenLog.d(SEND_STATUS, "checkSendStatus sendMsgId : " + msgId);
-				long dealyTime = CHECK_MSG_SEND_STATUS_TIME;
-				if (!iChatInterface.getConnectStatus()) {
-					dealyTime = 0;
-				}
-				Handler handler = new Handler();
-				handler.postDelayed(new Runnable() {
-					@Override
-					public void run() {
-						if (mMsgIdSet.contains(msgId)) {
-							CalderenLog.d(SEND_STATUS, "send Fail : " + msgId);
-							ChatListDBUtils.getInstance().setMsgSendStatus(msgId, "1");
-							setSendStatus(msgId, "1");
-						} else {
-							CalderenLog.d(SEND_STATUS, "send SUCC : " + msgId);
-						}
-					}
-				}, dealyTime);
+			CalderenLog.d(SEND_STATUS, "checkSendStatus sendMsgId : " + msgId);
+			long dealyTime = CHECK_MSG_SEND_STATUS_TIME;
+			if (iChatInterface == null || !iChatInterface.getConnectStatus()) {
+				dealyTime = 0;
 			}
+			Handler handler = new Handler();
+			handler.postDelayed(new Runnable() {
+				@Override
+				public void run() {
+					if (mMsgIdSet.contains(msgId)) {
+						CalderenLog.d(SEND_STATUS, "send Fail : " + msgId);
+						ChatListDBUtils.getInstance().setMsgSendStatus(msgId, "1");
+						setSendStatus(msgId, "1");
+					} else {
+						CalderenLog.d(SEND_STATUS, "send SUCC : " + msgId);
+					}
+				}
+			}, dealyTime);
 		} catch (Exception e) {
 			
 		}
