@@ -205,8 +205,8 @@ public class FillCauseSaleActivity extends BaseActivity implements View.OnClickL
             goodsDiscountPrice.setText(NumberUtils.formatMoneyWithSymbol("" + originalPrice));
         } else {
             goodsOriginalPrice.setVisibility(View.VISIBLE);
-            goodsOriginalPrice.setText("折后:" + NumberUtils.formatMoneyWithSymbol("" + originalPrice));
-            goodsDiscountPrice.setText("售价:" + NumberUtils.formatMoneyWithSymbol("" + discountPrice));
+            goodsOriginalPrice.setText("售价:" + NumberUtils.formatMoneyWithSymbol("" + originalPrice));
+            goodsDiscountPrice.setText("折后:" + NumberUtils.formatMoneyWithSymbol("" + discountPrice));
         }
     }
 

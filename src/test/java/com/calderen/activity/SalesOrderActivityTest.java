@@ -70,4 +70,15 @@ public class SalesOrderActivityTest extends OrdersTestBase {
             detail.remove("status");
         }
     }
+
+    @Test
+    public void discountedGoodsShowTheirPriceAndDiscountUnderTheirOwnLabels() {
+        SalesOrderActivity sales = launch(new Intent(androidContext(), SalesOrderActivity.class));
+        waitFor(shows(sales, "米禾 Note 8 蓝色"));
+        ViewGroup list = sales.findViewById(R.id.sales_application_listview);
+        tap(rowWith(list, "米禾 Note 8 蓝色").findViewById(R.id.tv_sale_application));
+        FillCauseSaleActivity fill = followNext();
+        assertEquals("售价:¥ 1599.00", fill.goodsOriginalPrice.getText().toString());
+        assertEquals("折后:¥ 1499.00", fill.goodsDiscountPrice.getText().toString());
+    }
 }
