@@ -47,7 +47,8 @@ public class For {
 						mQuYuStr = mQuYuObject.getString("p");
 						this.mQuYuDatas.add(mQuYuStr);
 					} else {
-						mQuYuDatas.add("unknown province");
+						mQuYuStr = "unknown province";
+						mQuYuDatas.add(mQuYuStr);
 					}
 					String mMenDianStr = null;
 					// getJSONArray throws if "c" or "a" is absent, which ends the whole parse at
@@ -65,7 +66,8 @@ public class For {
 							mMenDianStr = mMenDianObject.getString("n");
 							mMenDianDatas.add(mMenDianStr);
 						} else {
-							mMenDianDatas.add("unknown city");
+							mMenDianStr = "unknown city";
+							mMenDianDatas.add(mMenDianStr);
 						}
 						JSONArray mDaoGouDataAry =
 								mMenDianObject.getJSONArray("a");
