@@ -160,10 +160,14 @@ public class ListMapActivity extends BaseActivity implements View.OnClickListene
             @Override
             public void onClick(View v) {
                 List<AppInfo> mapApps = APPUtil.getMapApps(getApplicationContext());
-                // With no map app found, this falls back to web navigation. Otherwise a dialog
-                // lets the user pick an app.
+                // With no map app found, this falls back to web navigation, or only shows a toast
+                // before the first fix. Otherwise a dialog lets the user pick an app.
                 if(mapApps == null || mapApps.size() == 0){
                     //No Apps
+                    if(isFirstLoc){
+                        ToastUtil.showLongToast(ListMapActivity.this,"正在获取当前位置，请稍后再试！");
+                        return;
+                    }
                     startWebNavi(nowLocation,aimLocation);
                 }else {
                     NativeDialog msgDialog = new NativeDialog(ListMapActivity.this,nowLocation,aimLocation);
