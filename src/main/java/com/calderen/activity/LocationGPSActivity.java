@@ -59,7 +59,7 @@ public class LocationGPSActivity extends BaseActivity implements LocationSource,
         AMapLocationListener, AMap.OnCameraChangeListener, AMap.CancelableCallback, View.OnClickListener {
     public static final String TAG = LocationGPSActivity.class.getSimpleName();
     // The place search's address is a setting (system property calderen.place.url), as calderen.api.url is.
-    private static final String PLACE_URL = System.getProperty("calderen.place.url", "http://restapi.amap.com");
+    private static final String PLACE_URL = System.getProperty("calderen.place.url", "https://restapi.amap.com");
     @BindView(R.id.location_gps_mapView)
     MapView mapView;
     @BindView(R.id.location_gps_listView)
@@ -143,8 +143,8 @@ public class LocationGPSActivity extends BaseActivity implements LocationSource,
 
             @Override
             public void onLoadMoreBegin(PtrFrameLayout frame) {
-                // The page is advanced before the request. The response rolls it back when the
-                // page comes back empty.
+                // The page is advanced before the request. It is rolled back when the page comes
+                // back empty or the request fails.
                 page++;
                 searchPois();
                 // Closes the load-more indicator after 10 s in case no response arrives, since the
@@ -475,6 +475,10 @@ public class LocationGPSActivity extends BaseActivity implements LocationSource,
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                CalderenLog.d(TAG, "searchPois error======" + error);
+                if (page > 1) {
+                    page--;
+                }
             }
         });
         XFQ2CAppApplication.addRequest(http, TAG);
@@ -542,6 +546,9 @@ public class LocationGPSActivity extends BaseActivity implements LocationSource,
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (resultPage > 1) {
+                    resultPage--;
+                }
             }
         });
         XFQ2CAppApplication.addRequest(http, TAG);
