@@ -94,6 +94,9 @@ public class MessageListActivity extends BaseActivity implements BaseQuickAdapte
                 // Clear rather than reassign, so the adapter keeps pointing at the same list.
                 if (messageModelList != null) {
                     messageModelList.clear();
+                    if (messageListAdapter != null) {
+                        messageListAdapter.notifyDataSetChanged();
+                    }
                 }
                 pageNo = 1;
                 onRefresh();
@@ -141,6 +144,9 @@ public class MessageListActivity extends BaseActivity implements BaseQuickAdapte
                         initView();
                         break;
                     default:
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
                         HandlerError.handleErrCode(MessageListActivity.this, basicResult.getStatus(), basicResult.getMessage());
                         break;
                 }
@@ -149,6 +155,9 @@ public class MessageListActivity extends BaseActivity implements BaseQuickAdapte
             @Override
             public void callbackFail(VolleyError volleyError) {
                 ptrFrame.refreshComplete();
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 HandlerError.handleVolleyErrCode(volleyError);
             }
         });
