@@ -52,6 +52,7 @@ public class MyReservationActivity extends BaseActivity implements RadioGroup.On
      * Once the adapter exists it shares this list, so the list is cleared and appended in place.
      */
     private List<ReserveOrderListBean.BodyBean.DataBean> datas = null;
+    private int requestSeq = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -93,9 +94,14 @@ public class MyReservationActivity extends BaseActivity implements RadioGroup.On
     }
 
     private void initData() {
+        // Only a reload from page 1 supersedes earlier requests; a load-more keeps their answers.
+        final int seq = pageNo == 1 ? ++requestSeq : requestSeq;
         APIRequest.getReserveOrderList(status, pageNo, new ApiRequestCallback() {
             @Override
             public void callbackSuccess(String json) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 Gson gson = new Gson();
                 ReserveOrderListBean bean = gson.fromJson(json, ReserveOrderListBean.class);
                 // The pull indicator is stopped only when the response parses to a non-null bean.
@@ -113,6 +119,9 @@ public class MyReservationActivity extends BaseActivity implements RadioGroup.On
                             initListView();
                             break;
                         default:
+                            if (pageNo > 1) {
+                                pageNo--;
+                            }
                             HandlerError.handleErrCode(MyReservationActivity.this, bean.getStatus(), bean.getMessage());
                             break;
                     }
@@ -121,6 +130,12 @@ public class MyReservationActivity extends BaseActivity implements RadioGroup.On
 
             @Override
             public void callbackFail(VolleyError volleyError) {
+                if (seq != requestSeq) {
+                    return;
+                }
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 myReservateSwipe.refreshComplete();
                 HandlerError.handleVolleyErrCode(volleyError);
             }
@@ -150,6 +165,7 @@ public class MyReservationActivity extends BaseActivity implements RadioGroup.On
                 pageNo = 1;
                 if (datas != null) {
                     datas.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 initData();
             }
@@ -171,6 +187,7 @@ public class MyReservationActivity extends BaseActivity implements RadioGroup.On
         // status.
         if (datas != null) {
             datas.clear();
+            adapter.notifyDataSetChanged();
         }
         pageNo = 1;
 
@@ -200,6 +217,7 @@ public class MyReservationActivity extends BaseActivity implements RadioGroup.On
         // detail shows current data.
         if (datas != null) {
             datas.clear();
+            adapter.notifyDataSetChanged();
         }
         pageNo = 1;
         initData();
