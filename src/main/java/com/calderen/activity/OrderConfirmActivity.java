@@ -401,7 +401,7 @@ public class OrderConfirmActivity extends BaseActivity {
      * coupon result.
      */
     private void setPrice() {
-        BigDecimal price= BigDecimal.valueOf(totalPrice).add(BigDecimal.valueOf(subPrice));
+        BigDecimal price= BigDecimal.valueOf(totalPrice).subtract(BigDecimal.valueOf(subPrice));
         // The -1 sentinel keeps an unselected coupon out of the total.
         if (coupPriceTotalPrice != -1) {
             price=price.subtract(BigDecimal.valueOf(coupPriceTotalPrice));
@@ -779,7 +779,7 @@ public class OrderConfirmActivity extends BaseActivity {
 
             @Override
             public void callbackFail(VolleyError volleyError) {
-
+                HandlerError.handleVolleyErrCode(volleyError);
             }
         });
     }

@@ -170,6 +170,28 @@ public class OrderConfirmActivityTest extends JobTestBase {
     }
 
     @Test
+    public void promotionDiscountIsTakenOffTheTotal() {
+        JsonObject goods = null;
+        for (com.google.gson.JsonElement e : mall.getData().getAsJsonArray("goods")) {
+            if (e.getAsJsonObject().get("onlineId").getAsInt() == 10031) {
+                goods = e.getAsJsonObject();
+            }
+        }
+        goods.addProperty("promPrice", 1000);
+        try {
+            CartBeanUtil.getInstance().clearCart(CartBeanUtil.getInstance().getMyCartInfo());
+            OrderTestData.addToCart("10031", 1);
+            OrderTestData.selectAll();
+            OrderConfirmActivity promoted = open("xfq2c://order/confirm");
+            waitFor(() -> text(promoted, R.id.tv_order_confirm_delivery_price).equals("+ ¥ 8.00"));
+            assertEquals("- ¥ 10.00", text(promoted, R.id.tv_order_confirm_promotion_sub));
+            assertEquals("实付款：¥ 97.00", text(promoted, R.id.tv_order_confirm_total_price));
+        } finally {
+            goods.addProperty("promPrice", 0);
+        }
+    }
+
+    @Test
     public void noDeliveryChosenCreatesNoOrder() {
         confirm.findViewById(R.id.btn_submit).performClick();
         settle(300);
