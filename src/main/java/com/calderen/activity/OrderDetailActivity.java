@@ -138,6 +138,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 
     private String mId;
     private OrderDetailBean mOrderDetailBean;//查询到的订单详情
+    private CountDownTimer mUnpayTimer;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -154,6 +155,15 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
         initParam();
         getOrderDetail();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mUnpayTimer != null) {
+            mUnpayTimer.cancel();
+            mUnpayTimer = null;
+        }
+        super.onDestroy();
     }
 
     /**
@@ -177,11 +187,11 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
             if(mOrderDetailBean.getShippingModel() != null && mOrderDetailBean.getShippingModel() == 2){
                 layoutReceive.setVisibility(View.VISIBLE);
                 layoutPickup.setVisibility(View.GONE);
-                String phone = StringUtils.isEmpty(mOrderDetailBean.getCustPhone()) ? "" :
+                String phone = StringUtils.isEmpty(mOrderDetailBean.getExpressPhone()) ? "" :
                         "("+mOrderDetailBean.getExpressPhone()+")";
                 tvReceiveUser.setText(SUtils.parseEmpty(mOrderDetailBean.getExpressName()) + phone);
                 tvReceiveAddress.setText(SUtils.parseEmpty(mOrderDetailBean.getExpressAddress()));
-            } else if(mOrderDetailBean.getShippingModel() == 3){
+            } else if(mOrderDetailBean.getShippingModel() != null && mOrderDetailBean.getShippingModel() == 3){
                 layoutReceive.setVisibility(View.GONE);
                 layoutPickup.setVisibility(View.VISIBLE);
                 String pickupTime = mOrderDetailBean.getPickupTime();
@@ -295,7 +305,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                             // milliseconds CountDownTimer expects, with one tick per second. Each
                             // tick rewrites the label from the remaining seconds. onFinish is
                             // empty, so the label keeps whatever the last tick wrote.
-                            new CountDownTimer(mOrderDetailBean.getUnpayClose() * 1000, 1000) {
+                            mUnpayTimer = new CountDownTimer(mOrderDetailBean.getUnpayClose() * 1000, 1000) {
                                 @Override
                                 public void onTick(long millisUntilFinished) {
                                     tvUnpayClose.setText(parseUnpayClose((int) (millisUntilFinished / 1000)));
@@ -313,7 +323,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                         btnLeft.setText("取消订单");
                         btnRight.setText("立即支付");
                     } else if("2".equals(mOrderDetailBean.getPayMethod())){
-                        if(mOrderDetailBean.getShippingModel() == 3){//自提
+                        if(mOrderDetailBean.getShippingModel() != null && mOrderDetailBean.getShippingModel() == 3){//自提
                             btnLeft.setVisibility(View.VISIBLE);
                             btnLeft.setText("取消订单");
                             btnRight.setVisibility(View.GONE);
@@ -400,7 +410,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                     tvOrderPayTime.setText(mOrderDetailBean.getPayTime());
                     // Only express orders (shipping model 2) offer the logistics button once the
                     // order reaches status 5.
-                    if(mOrderDetailBean.getShippingModel() == 2){//快递
+                    if(mOrderDetailBean.getShippingModel() != null && mOrderDetailBean.getShippingModel() == 2){//快递
                         btnLeft.setVisibility(View.VISIBLE);
                         btnLeft.setText("查看物流");
                     } else {
@@ -415,7 +425,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                     // For express orders the type row is hidden when payModel is 4 or null.
                     if("0".equals(mOrderDetailBean.getPayStatus())) {
                         //显示下单类型
-                        if (mOrderDetailBean.getShippingModel() == 2) {//快递
+                        if (mOrderDetailBean.getShippingModel() != null && mOrderDetailBean.getShippingModel() == 2) {//快递
                             if (mOrderDetailBean.getPayModel() != null) {
                                 if (mOrderDetailBean.getPayModel() == 4) {
                                     llOrderPayType.setVisibility(View.GONE);
