@@ -79,9 +79,10 @@ public class PasswordResetActivity extends BaseActivity implements View.OnClickL
        //设置EditTextView监听
         PasswordResetActivity.textChange1 t1 = new textChange1();
         // textChange2 watches only the phone field and restyles the code button; textChange1
-        // watches the other three fields and restyles the reset button.
+        // watches all four fields and restyles the reset button.
         PasswordResetActivity.textChange2 t2 = new textChange2();
         clEditPhone.addTextChangedListener(t2);
+        clEditPhone.addTextChangedListener(t1);
         clEditPass.addTextChangedListener(t1);
         clEditConfirmPass.addTextChangedListener(t1);
         clEditCode.addTextChangedListener(t1);
