@@ -203,6 +203,7 @@ public class PhysicalStroeListAcitvity extends BaseActivity implements View.OnCl
 
             @Override
             public void callbackFail(VolleyError volleyError) {
+                dismissProgressBar();
                 HandlerError.handleVolleyErrCode(volleyError);
             }
         });
