@@ -120,7 +120,7 @@ public class ProdDetailActivity extends BaseActivity implements ApiRequestFragme
     private ContractsBeans mContractsBeans;
     private String mContractPhone;
     /**
-     * Set only by the chooser result. While it is true, both add-to-basket and immediate buy go to
+     * Set by the chooser result and cleared by onNewIntent. While it is true, both add-to-basket and immediate buy go to
      * booking instead of the model dialog.
      */
     private boolean needBooking = false;
@@ -154,6 +154,11 @@ public class ProdDetailActivity extends BaseActivity implements ApiRequestFragme
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         mId = intent.getData().getQueryParameter("id");
+        needBooking = false;
+        mContractsBeans = null;
+        mContractPhone = null;
+        btnImmBuy.setVisibility(View.VISIBLE);
+        btnAddBasket.setText(R.string.txt_btn_add_basket);
         initView();
     }
 
