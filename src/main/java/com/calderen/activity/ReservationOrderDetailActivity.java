@@ -202,6 +202,9 @@ public class ReservationOrderDetailActivity extends BaseActivity {
             public void callbackSuccess(String response) {
                 Gson gson = new Gson();
                 BasicBean basicBean = gson.fromJson(response, BasicBean.class);
+                if (basicBean == null) {
+                    return;
+                }
                 switch (basicBean.getStatus()) {
                     case 0:
                         initData();
