@@ -20,6 +20,9 @@ public class SearchOrderActivity extends BaseActivity implements SearchItemCallb
     SearchOrderHistoryFragment mSearchOrderHistoryFragment;
     SearchOrderActivityFragment mSearchOrderActivityFragment;
 
+    private static final String TAG_RESULT = "search_order_result";
+    private static final String TAG_HISTORY = "search_order_history";
+
     /** 订单状态，-1 为全部订单 */
     private int mType = AllOrderActivity.ALL_ORDER;
 
@@ -51,14 +54,22 @@ public class SearchOrderActivity extends BaseActivity implements SearchItemCallb
      * 两个Fragment只添加一次，之后只切换显示；先显示搜索历史页面。
      */
     private void initView() {
+        mSearchOrderActivityFragment = (SearchOrderActivityFragment) mFragmentMan.findFragmentByTag(TAG_RESULT);
+        mSearchOrderHistoryFragment = (SearchOrderHistoryFragment) mFragmentMan.findFragmentByTag(TAG_HISTORY);
+        if (mSearchOrderActivityFragment != null && mSearchOrderHistoryFragment != null) {
+            mSearchOrderHistoryFragment.setSearchItemCallback(this);
+            mSearchOrderActivityFragment.setSearchItemCallback(this);
+            setShow(mSearchOrderActivityFragment.isHidden());
+            return;
+        }
         mSearchOrderActivityFragment = new SearchOrderActivityFragment();
         mSearchOrderHistoryFragment = new SearchOrderHistoryFragment();
         mSearchOrderHistoryFragment.setSearchItemCallback(this);
         mSearchOrderActivityFragment.setSearchItemCallback(this);
 
         FragmentTransaction transaction = mFragmentMan.beginTransaction();
-        transaction.add(R.id.framelayout_content, mSearchOrderActivityFragment);
-        transaction.add(R.id.framelayout_content, mSearchOrderHistoryFragment);
+        transaction.add(R.id.framelayout_content, mSearchOrderActivityFragment, TAG_RESULT);
+        transaction.add(R.id.framelayout_content, mSearchOrderHistoryFragment, TAG_HISTORY);
         setShow(true);
         //隐藏查询结果页面
         transaction.hide(mSearchOrderActivityFragment).show(mSearchOrderHistoryFragment);
