@@ -262,6 +262,9 @@ public class SelectDeliveryNewActivity extends BaseActivity implements BaseQuick
                 cashOnDeliverySelfpickPay.setEnabled(true);
                 onLineSelfpickPay.setEnabled(true);
                 cashOnDeliverySelfpickPay.setText("货到付款");
+                if (deliveryBean == null) {
+                    break;
+                }
                 // The online block runs after the offline block, so the last setChecked wins. Both
                 // options present checks online, offline only checks cash, and online only checks
                 // online.
@@ -292,6 +295,9 @@ public class SelectDeliveryNewActivity extends BaseActivity implements BaseQuick
                 selfPickLl.setVisibility(View.VISIBLE);
                 recyclerviewContent.setVisibility(View.GONE);
                 cashOnDeliverySelfpickPay.setText("到店支付");
+                if (gostoreBean == null) {
+                    break;
+                }
                 if (gostoreBean.offline == null) {
                     cashOnDeliverySelfpickPay.setEnabled(false);
                     cashOnDeliverySelfpickPay.setBackgroundResource(R.drawable.grey_bg);
@@ -601,6 +607,7 @@ public class SelectDeliveryNewActivity extends BaseActivity implements BaseQuick
                     // Clearing first keeps repeated loads, for example after an edit, from
                     // duplicating rows. A null body leaves the list empty.
                     mDatas.clear();
+                    checkedPostion = -1;
                     if (data.getBody() != null) {
                         mDatas.addAll(data.getBody());
                     }
