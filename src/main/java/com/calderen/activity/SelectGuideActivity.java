@@ -134,7 +134,8 @@ public class SelectGuideActivity extends BaseActivity {
     }
 
     /**
-     * lng and lat may both be null. The progress bar is dismissed here only on status 0.
+     * lng and lat may both be null. The progress bar is dismissed on status 0 and on a network
+     * failure.
      */
     private void getGuideInfo(String lng, String lat) {
         showProgressBar(getString(R.string.loading));
@@ -160,7 +161,8 @@ public class SelectGuideActivity extends BaseActivity {
 
             @Override
             public void callbackFail(VolleyError volleyError) {
-
+                dismissProgressBar();
+                HandlerError.handleVolleyErrCode(volleyError);
             }
         });
     }
