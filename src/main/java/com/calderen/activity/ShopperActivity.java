@@ -139,7 +139,7 @@ public class ShopperActivity extends BaseActivity implements View.OnClickListene
 
             @Override
             public void callbackFail(VolleyError volleyError) {
-
+                ToastUtil.showShortToast(ShopperActivity.this, R.string.error_new_hint);
             }
         });
 
