@@ -184,14 +184,15 @@ public class UseCouponActivity extends BaseActivity implements RadioGroup.OnChec
             case R.id.rb_coupon_available:
                 btnConfirm.setVisibility(View.VISIBLE);
                 if (mAvaliableCardsBean != null && mAvaliableCardsBean.unfitList != null) {
-                    mAvaliableCardsBean.unfitList.addAll(mDatas);
                     mAvaliableCardsBean.unfitList.clear();
+                    mAvaliableCardsBean.unfitList.addAll(mDatas);
                 }
                 mDatas.clear();
                 if (mAvaliableCardsBean != null && mAvaliableCardsBean.fitList != null) {
                     mDatas.addAll(mAvaliableCardsBean.fitList);
                     refreshAdapter();
                 }
+                checkedPostion = findSelected();
                 break;
             case R.id.rb_coupon_unavailable:
                 btnConfirm.setVisibility(View.GONE);
@@ -206,8 +207,18 @@ public class UseCouponActivity extends BaseActivity implements RadioGroup.OnChec
                     mDatas.addAll(mAvaliableCardsBean.unfitList);
                     refreshAdapter();
                 }
+                checkedPostion = findSelected();
                 break;
         }
+    }
+
+    private int findSelected() {
+        for (int i = 0; i < mDatas.size(); i++) {
+            if (mDatas.get(i).isSelected()) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /**

@@ -170,6 +170,28 @@ public class OrderConfirmActivityTest extends JobTestBase {
     }
 
     @Test
+    public void unusableCouponsStayListedAfterSwitchingTabsBackAndForth() {
+        JsonObject unfit = new JsonObject();   // 满1000减100: more than this order's goods
+        unfit.addProperty("cardEntityId", 8502);
+        unfit.addProperty("cardId", 801);
+        unfit.addProperty("custId", "1501");
+        unfit.addProperty("status", "1");
+        mall.getData().getAsJsonArray("custCards").add(unfit);
+        try {
+            UseCouponActivity coupons = openFromConfirm(R.id.llyt_custom_coupon, UseCouponActivity.class);
+            waitFor(() -> visibleTexts(coupons).contains("折扣券"));   // the usable card 8501
+            for (int round = 0; round < 2; round++) {
+                coupons.findViewById(R.id.rb_coupon_unavailable).performClick();
+                waitFor(() -> visibleTexts(coupons).contains("满1000元使用"));
+                coupons.findViewById(R.id.rb_coupon_available).performClick();
+                settle(50);
+            }
+        } finally {
+            mall.getData().getAsJsonArray("custCards").remove(unfit);
+        }
+    }
+
+    @Test
     public void promotionDiscountIsTakenOffTheTotal() {
         JsonObject goods = null;
         for (com.google.gson.JsonElement e : mall.getData().getAsJsonArray("goods")) {
