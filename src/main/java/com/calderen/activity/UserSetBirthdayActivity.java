@@ -103,11 +103,15 @@ public class UserSetBirthdayActivity extends Activity {
 
         // Compares the shown text with the stored value as it is. A stored value with a time part
         // never matches, so it is always sent.
+        if (user == null) {
+            return;
+        }
         if(b.equals(user.getBirthday())) {
             ToastUtil.show500Toast(v.getContext(), "生日没有变更!");
             return;
         }
 
+        final String oldBirthday = user.getBirthday();
         user.setBirthday(b);
         final Activity activity = this;
         APIRequest.updateUser(user, new ApiRequestCallback() {
@@ -128,12 +132,14 @@ public class UserSetBirthdayActivity extends Activity {
                         activity.finish();
                         break;
                     default:
+                        user.setBirthday(oldBirthday);
                         HandlerError.handleErrCode(UserSetBirthdayActivity.this, result.getStatus(), result.getMessage());
                         break;
                 }
             }
             @Override
             public void callbackFail(VolleyError error) {
+                user.setBirthday(oldBirthday);
                 HandlerError.handleVolleyErrCode(error);
             }
         });
