@@ -86,6 +86,9 @@ public class UserSetNickActivity extends BaseActivity {
             return;
         }
 
+        if (user == null) {
+            return;
+        }
         user.setNickName(nick);
         final Activity activity = this;
         APIRequest.updateUser(user, new ApiRequestCallback() {
