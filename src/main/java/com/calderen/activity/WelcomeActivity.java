@@ -74,6 +74,9 @@ public class WelcomeActivity extends BaseActivity implements AutoScrollViewPager
 
             @Override
             public void callbackSuccess(String object) {
+                if (isFinishing()) {
+                    return;
+                }
                 if (!object.contains("type")) {
                     enter();
                     return;
@@ -101,6 +104,9 @@ public class WelcomeActivity extends BaseActivity implements AutoScrollViewPager
 
             @Override
             public void callbackFail(VolleyError error) {
+                if (isFinishing()) {
+                    return;
+                }
                 enter();
                 HandlerError.handleVolleyErrCode(error);
             }
@@ -137,7 +143,7 @@ public class WelcomeActivity extends BaseActivity implements AutoScrollViewPager
 
 
     private void enter() {
-        mHandler.removeMessages(mCountDownSeconds);
+        mHandler.removeCallbacksAndMessages(null);
         SchemeManager.getInstance().naviActivity( WelcomeActivity.this,
                 "xfq2c://home", null);
         finish();
