@@ -47,7 +47,8 @@ public class XiuGaiPassActivity extends BaseActivity implements View.OnClickList
     private boolean isNeedJumpIndex = false;
 
     /**
-     * These are filled from the inputs on each submit, and the server callback reads them later.
+     * These are filled from the inputs on each submit. The server callback reads copies taken when
+     * the request is sent, not these fields.
      */
     String oldpass,newpass,newconfirmPass;
 
@@ -107,6 +108,7 @@ public class XiuGaiPassActivity extends BaseActivity implements View.OnClickList
         }
 
         // The old password is sent as typed and is not checked here, even when it is empty.
+        final String sentNewpass = newpass, sentConfirmPass = newconfirmPass;
         APIRequest.UpdatePwd(oldpass,newpass,new ApiRequestCallback() {
             @Override
             public void callbackSuccess(String data) {
@@ -117,7 +119,7 @@ public class XiuGaiPassActivity extends BaseActivity implements View.OnClickList
                 switch (xiuGaiPwd.getStatus()) {
                     case 0:
                         ToastUtil.showShortToast(XiuGaiPassActivity.this, "修改成功");
-                        if (TextUtils.equals(newpass, newconfirmPass)){
+                        if (TextUtils.equals(sentNewpass, sentConfirmPass)){
                             finish();
                         }
                         else ToastUtil.showShortToast(XiuGaiPassActivity.this,"两次密码不同");
