@@ -31,6 +31,7 @@ public class BaokuanAdapter extends MBaseAdapter<SummaryModel> {
         super(mDatas, context);
         this.mContext = context;
         this.screenWidth = width;
+        this.imageWidth = width/4;
     }
 
     @Override
@@ -81,7 +82,7 @@ public class BaokuanAdapter extends MBaseAdapter<SummaryModel> {
             //标题文字
             holder.mReMaiButton.setText(makeContent);
             //背景圆角框
-            GradientDrawable d = (GradientDrawable) holder.mReMaiButton.getBackground();
+            GradientDrawable d = (GradientDrawable) holder.mReMaiButton.getBackground().mutate();
             d.setColor(Color.parseColor(makeColor));
             holder.mReMaiButton.setBackgroundDrawable(d);
         }
@@ -115,11 +116,12 @@ public class BaokuanAdapter extends MBaseAdapter<SummaryModel> {
             else
                 holder.mOldPrice.setText("¥"+oldPriceStr.substring(0,oldPriceStr.length()-2)+"." +
                         oldPriceStr.substring(oldPriceStr.length()-2,oldPriceStr.length()));
-            // Both strings must parse as int here. When the price is not below the original, the
-            // original is hidden but keeps its space in the layout.
+            // The original price must parse as int here; an empty price skips the comparison. When
+            // the price is not below the original, the original is hidden but keeps its space in the layout.
             int oldPrice = Integer.parseInt(oldPriceStr);
-            int price  = Integer.parseInt(priceStr);
-            if(price >= oldPrice)
+            int price  = TextUtils.isEmpty(priceStr) ? 0 : Integer.parseInt(priceStr);
+            holder.mOldPrice.setVisibility(View.VISIBLE);
+            if(!TextUtils.isEmpty(priceStr) && price >= oldPrice)
             {
                 holder.mOldPrice.setVisibility(View.INVISIBLE);
             }
