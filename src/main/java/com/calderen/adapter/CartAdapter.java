@@ -55,10 +55,10 @@ public class CartAdapter extends BaseQuickAdapter<CartBean> {
         helper.getConvertView().setTag("scaleContentView");
 
         ProdDetailBeans mProdDetailBeans = GsonUtils.getGson().fromJson(item.getProd(), ProdDetailBeans.class);
+        // Clears promotion rows left by an earlier bind of this recycled view before the gift
+        // and promotion rows are appended.
+        viewHolder.llytProdPromotion.removeAllViews();
         if (mProdDetailBeans != null) {
-            // Clears promotion rows left by an earlier bind of this recycled view before the gift
-            // and promotion rows are appended.
-            viewHolder.llytProdPromotion.removeAllViews();
             Glide.with(XFQ2CAppApplication.getInstance()).load(mProdDetailBeans.imgUrl)
                     .centerCrop().dontAnimate().into(viewHolder.ivProdIcon);
             viewHolder.tvProdName.setText(mProdDetailBeans.goodsName);
@@ -124,6 +124,7 @@ public class CartAdapter extends BaseQuickAdapter<CartBean> {
             }
         }
 
+        viewHolder.checkbox.setOnCheckedChangeListener(null);
         viewHolder.checkbox.setChecked(item.isChecked());
         // This is attached after setChecked, so restoring the stored state does not report through
         // this row's new listener.
