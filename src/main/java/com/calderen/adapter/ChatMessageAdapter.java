@@ -106,11 +106,12 @@ public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<ChatHistoryDB>
 		helper.setOnClickListener(R.id.iv_chat_userface,new OnItemChildClickListener());
 		helper.setOnClickListener(R.id.iv_chat_content_image,new OnItemChildClickListener());
 		// Binding can throw, for example a non-numeric msgtype in Integer.valueOf or message JSON
-		// that does not parse. The exception is printed and the row stays partly bound.
+		// that does not parse. The exception is printed and the row's content views are hidden.
 		try{
 			handleMessage(holder, item);
 		}catch(Exception e){
 			e.printStackTrace();
+			holder.switchView(MESSAGE_TYPE_INVALID);
 		}
 	}
 
@@ -131,7 +132,11 @@ public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<ChatHistoryDB>
 
 	public void updateView(View view, ChatHistoryDB chatHistoryDB){
 		if(view != null) {
-			TextMessageHolder textMessageHolder = (TextMessageHolder) view.getTag();
+			TextMessageHolder textMessageHolder = new TextMessageHolder();
+			textMessageHolder.initView(view);
+			if (chatHistoryDB.getMsgSendType() != 2) {
+				textMessageHolder.initActivityView(view);
+			}
 			handleMessage(textMessageHolder, chatHistoryDB);
 		}
 	}
@@ -312,6 +317,7 @@ public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<ChatHistoryDB>
 
 			break;
 		default:
+			holder.contentText.setVisibility(View.VISIBLE);
 			holder.contentText.setText("【收到不支持的消息类型，暂时无法显示】");
 			break;
 		}
