@@ -74,9 +74,12 @@ public class DiscoveryCardListAdapter extends RecyclerView.Adapter<DiscoveryCard
         }
 
         if (dataBean.getCardImg() != null) {
-            // The address is trimmed before Glide loads it. With no card image, no load starts.
+            // The address is trimmed before Glide loads it. With no card image, the view is cleared.
             String imgUrl = StringUtils.parseEmpty(dataBean.getCardImg()).trim();
             Glide.with(mContext).load(imgUrl).fitCenter().dontAnimate().into(holder.couponIm);
+        } else {
+            Glide.clear(holder.couponIm);
+            holder.couponIm.setImageDrawable(null);
         }
         holder.couponName.setText(SUtils.parseEmpty(dataBean.getCardName()));
         //按券类型拼出面值文字
@@ -105,6 +108,8 @@ public class DiscoveryCardListAdapter extends RecyclerView.Adapter<DiscoveryCard
             holder.couponContextLimit.setText(
                     String.format(mContext.getResources().getString(R.string.discovery_card_limit),NumberUtils.formatMoneyWithSymbol(dataBean.getPriceCond())
             ));
+        } else {
+            holder.couponContextLimit.setText("");
         }
         if (dataBean.getStartTime() != null && dataBean.getExpireTime() != null) {
             // Only the part before the first space of each time is shown. A value with no space is
@@ -112,8 +117,10 @@ public class DiscoveryCardListAdapter extends RecyclerView.Adapter<DiscoveryCard
             String[] startTime = dataBean.getStartTime().split(" ");
             String endTime[] = dataBean.getExpireTime().split(" ");
             holder.couponTime.setText(String.format(mContext.getResources().getString(R.string.discovery_card_time), SUtils.parseEmpty(startTime[0]), SUtils.parseEmpty(endTime[0])));
+        } else {
+            holder.couponTime.setText("");
         }
-        // A zero total is skipped, which keeps div from dividing by zero.
+        // A zero total clears the circle and percentage instead, which keeps div from dividing by zero.
         if (dataBean.getActivityTotal() != 0) {
             double res = dataBean.getActivityTotal()-  dataBean.getActivityRemain();
             double num = (double)dataBean.getActivityTotal();
@@ -131,6 +138,9 @@ public class DiscoveryCardListAdapter extends RecyclerView.Adapter<DiscoveryCard
                 holder.couponCircle.setBackgroundResource(R.mipmap.icon_discover_circle_75);
             }
             holder.couponRobbedPercentage.setText(String.format(mContext.getResources().getString(R.string.discovery_card_pre), df.format(div)));
+        } else {
+            holder.couponCircle.setBackgroundResource(0);
+            holder.couponRobbedPercentage.setText("");
         }
     }
     /**
