@@ -60,6 +60,9 @@ public class GridViewAdapter extends MBaseAdapter<SummaryModel> {
 					.fitCenter()
 					.dontAnimate()
 					.into(holder.mGridImage);
+		} else {
+			Glide.clear(holder.mGridImage);
+			holder.mGridImage.setImageDrawable(null);
 		}
 		if(!TextUtils.isEmpty(item_summaryModel.showcaseGoodsName)){
 			holder.mTextName.setText(item_summaryModel.showcaseGoodsName);
@@ -89,7 +92,7 @@ public class GridViewAdapter extends MBaseAdapter<SummaryModel> {
 		
 		if (!TextUtils.isEmpty(item_summaryModel.officialPrice)) {
 			// Strikes through the official price text.
-			holder.mOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+			holder.mOldPrice.getPaint().setFlags(holder.mOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 			if (oldPriceStr.length() >= 6) {
 				holder.mOldPrice.setText("¥"+oldPriceStr.subSequence(0,
 						oldPriceStr.length() - 2));
@@ -102,13 +105,16 @@ public class GridViewAdapter extends MBaseAdapter<SummaryModel> {
 						+ oldPriceStr.substring(oldPriceStr.length() - 2,
 								oldPriceStr.length()));
 			}
-			// Both strings must be plain integers here, or Integer.parseInt throws. The official
-			// price is made INVISIBLE, keeping its space, when the selling price is equal or
-			// higher.
-			int oldPrice = Integer.parseInt(oldPriceStr);
-			int price = Integer.parseInt(priceStr);
-			if (price >= oldPrice) {
-				holder.mOldPrice.setVisibility(View.INVISIBLE);
+			// Both strings, when present, must be plain integers, or Integer.parseInt throws. The
+			// official price is made INVISIBLE, keeping its space, when the selling price is equal
+			// or higher.
+			holder.mOldPrice.setVisibility(View.VISIBLE);
+			if (!TextUtils.isEmpty(priceStr)) {
+				int oldPrice = Integer.parseInt(oldPriceStr);
+				int price = Integer.parseInt(priceStr);
+				if (price >= oldPrice) {
+					holder.mOldPrice.setVisibility(View.INVISIBLE);
+				}
 			}
 		}
 		
