@@ -2,6 +2,7 @@ package com.calderen.adapter;
 
 import android.content.Context;
 import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,6 +72,8 @@ public class MiaoShaAdapter extends MBaseAdapter<KillInfoBean.BodyBean.GoodsList
             param.width   = imageWidth;
             holder.imkill.setLayoutParams(param);
             Glide.with(mContext).load(StringUtils.parseEmpty(item_MiaoShaListBean.getShowPic()).trim()).fitCenter().dontAnimate().into(holder.imkill);
+        } else {
+            Glide.with(mContext).load((String) null).into(holder.imkill);
         }
         // Both prices are ints turned into digit strings. Integer.toString never returns an empty
         // string, so the isEmpty checks below always pass.
@@ -97,6 +100,7 @@ public class MiaoShaAdapter extends MBaseAdapter<KillInfoBean.BodyBean.GoodsList
             holder.gridSeckillStatus.setText("已售罄");
             holder.gridSeckillStatus.setTextColor(redGrey);
         }else{
+            holder.gridSeckillLL.setBackgroundDrawable(holder.defaultSeckillBg);
             holder.gridSeckillStatus.setText("特价");
             holder.gridSeckillStatus.setTextColor(redColor);
         }
@@ -104,12 +108,18 @@ public class MiaoShaAdapter extends MBaseAdapter<KillInfoBean.BodyBean.GoodsList
         // The last two digits are the fraction. "12345" shows " ¥123.45", and six or more digits
         // drop them, so "123456" shows " ¥1234". The sale price follows the same rule without the
         // leading space.
+        if (priceStr.length() < 2) {
+            priceStr = "0" + priceStr;
+        }
         if (priceStr.length() >= 6) {
             holder.gridSeckillPrice.setText(" ¥" + priceStr.subSequence(0, priceStr.length() - 2));
         } else {
             holder.gridSeckillPrice.setText(" ¥" + priceStr.substring(0, priceStr.length() - 2) + "." + priceStr.substring(priceStr.length() - 2, priceStr.length()));
         }
         if (oldPriceStr != null) {
+            if (oldPriceStr.length() < 2) {
+                oldPriceStr = "0" + oldPriceStr;
+            }
             if (oldPriceStr.length() >= 6) {
                 holder.gridSalePrice.setText("¥" + oldPriceStr.subSequence(0, oldPriceStr.length() - 2));
             } else {
@@ -122,6 +132,8 @@ public class MiaoShaAdapter extends MBaseAdapter<KillInfoBean.BodyBean.GoodsList
         // price. Equal prices still show it.
         if (oldPrice < price) {
             holder.gridSalePrice.setVisibility(View.INVISIBLE);
+        } else {
+            holder.gridSalePrice.setVisibility(View.VISIBLE);
         }
         // setFlags replaces all of the paint's flags with just these two.
         holder.gridSalePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);//设置原价带删除线和抗锯齿
@@ -143,6 +155,7 @@ public class MiaoShaAdapter extends MBaseAdapter<KillInfoBean.BodyBean.GoodsList
         TextView gridSalePrice;
         LinearLayout gridSeckillLL;
         TextView gridSeckillStatus;
+        Drawable defaultSeckillBg;
 
         /**
          * 初始化控件
@@ -153,6 +166,7 @@ public class MiaoShaAdapter extends MBaseAdapter<KillInfoBean.BodyBean.GoodsList
             gridSeckillPrice = (TextView) viewHolder.findViewById(R.id.idbtn_recycle_seckillPrice);
             gridSeckillStatus = (TextView) viewHolder.findViewById(R.id.idbtn_recycle_seckillStatus);
             gridSeckillLL = (LinearLayout) viewHolder.findViewById(R.id.idll_recycle_seckill);
+            defaultSeckillBg = gridSeckillLL.getBackground();
             gridSalePrice = (TextView) viewHolder.findViewById(R.id.id_recycle_salePrice);
             // Scaling runs once per inflated view, since the holder is only built when convertView
             // is null.

@@ -181,6 +181,18 @@ public class MainActivityTest extends JobTestBase {
     }
 
     @Test
+    public void seckillGoodsPricedUnderTenCentsStillShow() {
+        JsonObject powerBank = mall.getData().getAsJsonObject("seckill").getAsJsonArray("goodsList").get(1).getAsJsonObject();
+        powerBank.addProperty("seckillPrice", 5);
+        try {
+            final MainActivity main = openHome("xfq2c://home");
+            waitFor(() -> visibleTexts(main).contains("迅能 充电宝"));
+        } finally {
+            powerBank.addProperty("seckillPrice", 5900);
+        }
+    }
+
+    @Test
     public void seckillCountdownShowsTwoDigits() {
         final MainActivity main = openHome("xfq2c://home");
         final TextView h = main.findViewById(R.id.id_miaosha_time_h);
