@@ -3,6 +3,7 @@ package com.calderen.adapter;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -25,7 +26,9 @@ import com.calderen.toc.lib.base.utils.ViewUtil;
 import com.calderen.utils.BussinessUtils;
 import com.calderen.utils.SUtils;
 
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 我的订单列表
@@ -35,6 +38,8 @@ public class MyOrderItemAdapter extends BaseQuickAdapter<OrderListBeans> {
     private Context mContext;
 
     private final String mItemCount;
+
+    private final Map<OrderListBeans, Long> mPayDeadlines = new IdentityHashMap<>();
 
     /**
      * Every row inflates R.layout.item_order. Both format strings are read once here from the
@@ -87,13 +92,14 @@ public class MyOrderItemAdapter extends BaseQuickAdapter<OrderListBeans> {
                 orderItemViewHolder.tvOrderPayTimeCountDown.setVisibility(View.GONE);
             }
             holder.setOnClickListener(R.id.tv_order_charge_now, new BaseQuickAdapter.OnItemChildClickListener());
-            // A recycled row may still carry the timer from its previous order. It is cancelled
-            // and the tag cleared before the switch below can start a new one; otherwise two
+            // A recycled row may still carry the timer from its previous order. It is cancelled,
+            // its text emptied and the tag cleared before the switch below can start a new one; otherwise two
             // timers would write to the same view.
             if (orderItemViewHolder.tvOrderPayTimeCountDown.getTag() != null && orderItemViewHolder.tvOrderPayTimeCountDown.getTag() instanceof CountDownTimer) {
                 CountDownTimer countDownTimer = (CountDownTimer) orderItemViewHolder.tvOrderPayTimeCountDown.getTag();
                 countDownTimer.cancel();
                 orderItemViewHolder.tvOrderPayTimeCountDown.setTag(null);
+                orderItemViewHolder.tvOrderPayTimeCountDown.setText("");
             }
             switch (bean.getOrderStatus()) {
                 case 1:
@@ -106,9 +112,15 @@ public class MyOrderItemAdapter extends BaseQuickAdapter<OrderListBeans> {
                     } else {
                         // 未付款取消时间
                         if (bean.getUnpayClose() != null) {
-                            // unpayClose is taken as seconds: 900 gives a 900000 ms timer that
-                            // ticks every 1000 ms.
-                            CountDownTimer countDownTimer = new CountDownTimer(bean.getUnpayClose().intValue()*1000, 1000) {
+                            // unpayClose is taken as seconds: the first bind fixes a deadline 900 s
+                            // ahead for 900, and later binds count down what is left, ticking every
+                            // 1000 ms.
+                            Long deadline = mPayDeadlines.get(bean);
+                            if (deadline == null) {
+                                deadline = SystemClock.elapsedRealtime() + bean.getUnpayClose().intValue()*1000L;
+                                mPayDeadlines.put(bean, deadline);
+                            }
+                            CountDownTimer countDownTimer = new CountDownTimer(deadline - SystemClock.elapsedRealtime(), 1000) {
                                 @Override
                                 public void onTick(long millisUntilFinished) {
                                     // Example: 3725000 ms left gives 3725 s, which splits into 1
