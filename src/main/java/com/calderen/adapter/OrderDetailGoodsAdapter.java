@@ -52,7 +52,7 @@ public class OrderDetailGoodsAdapter extends BaseQuickAdapter<OrderGoodsDetailBe
 
         if (StringUtils.isNotEmpty(item.getCancelStatusDesc())) {
             viewHolder.tvCancelStatus.setText(item.getCancelStatusDesc());
-            viewHolder.tvCancelStatus.setVisibility(View.GONE);
+            viewHolder.tvCancelStatus.setVisibility(View.VISIBLE);
         } else {
             viewHolder.tvCancelStatus.setVisibility(View.GONE);
         }
