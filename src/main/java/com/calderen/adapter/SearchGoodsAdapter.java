@@ -75,8 +75,8 @@ public class SearchGoodsAdapter extends BaseQuickAdapter<SearchGoodsBean.BodyBea
             holder.tvProdDesc.setVisibility(View.INVISIBLE);
         }
 
-        // Lists of one to four labels fill the first views in order and hide the rest. lable5 and
-        // lable6 are never set here.
+        // Lists of one to four labels fill the first views in order and hide the rest; longer lists
+        // show their first four. lable5 and lable6 are never set here.
         if (labelList != null && labelList.size() > 0) {
             int size = labelList.size();
             holder.lablell.setVisibility(View.VISIBLE);
@@ -101,7 +101,7 @@ public class SearchGoodsAdapter extends BaseQuickAdapter<SearchGoodsBean.BodyBea
                 holder.lable2.setVisibility(View.VISIBLE);
                 holder.lable3.setVisibility(View.VISIBLE);
                 holder.lable4.setVisibility(View.INVISIBLE);
-            } else if (size == 4) {
+            } else {
                 holder.lable1.setText(labelList.get(0));
                 holder.lable2.setText(labelList.get(1));
                 holder.lable3.setText(labelList.get(2));
