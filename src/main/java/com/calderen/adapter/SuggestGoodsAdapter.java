@@ -27,7 +27,6 @@ public class SuggestGoodsAdapter extends BaseQuickAdapter<SearchGoodsBean.BodyBe
 
     public SuggestGoodsAdapter(int layoutResId, ArrayList<SearchGoodsBean.BodyBean.AdviceListBean> data) {
         super(layoutResId, data);
-        addData(data);
     }
 
     @Override
