@@ -117,8 +117,7 @@ public class ViewProgressAdapter extends RecyclerView.Adapter<ViewProgressAdapte
             case 2:
                 holder.rlCancelApplication.setVisibility(View.GONE);
                 holder.tvSaleStatus.setVisibility(View.GONE);
-                // Service types other than 1 to 3 leave the review-time and refund-amount rows as
-                // they were.
+                // Service types other than 1 to 3 hide the review-time and refund-amount rows.
                 if(data.getServiceType() == 1){
                     showText = "退款中";
                     holder.llReviewTime.setVisibility(View.VISIBLE);
@@ -134,6 +133,9 @@ public class ViewProgressAdapter extends RecyclerView.Adapter<ViewProgressAdapte
                     showText = "服务已完成";
                     holder.llReviewTime.setVisibility(View.VISIBLE);
                     holder.tvReviewTime.setText(data.getAuditTime());
+                    holder.llRefundsAmount.setVisibility(View.GONE);
+                }else {
+                    holder.llReviewTime.setVisibility(View.GONE);
                     holder.llRefundsAmount.setVisibility(View.GONE);
                 }
                 holder.llCancelTime.setVisibility(View.GONE);
