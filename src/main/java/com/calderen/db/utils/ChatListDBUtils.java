@@ -4,6 +4,7 @@ import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.dao.RuntimeExceptionDao;
 import com.j256.ormlite.stmt.QueryBuilder;
 import com.j256.ormlite.stmt.Where;
+import com.j256.ormlite.stmt.SelectArg;
 import com.trioly.utils.GsonUtils;
 import com.calderen.XFQ2CAppApplication;
 import com.calderen.db.DatabaseHelper;
@@ -54,6 +55,8 @@ public class ChatListDBUtils {
 			chatListDB = historyList.get(0);
 		} else {
 			chatListDB = new ChatListDB();
+			chatListDB.setUserOpenId(openUserId);
+			chatListDB.setChatId(openId);
 		}
 		chatListDB.setChatName(name);
 		chatListDB.setUrlHead(url);
@@ -396,12 +399,24 @@ public class ChatListDBUtils {
 		return status;
 	}
 
+	private List<ChatHistoryDB> getAllChatHistory(String openUserId, String custId) {
+		try {
+			QueryBuilder<ChatHistoryDB, Integer> chatHistoryDBQueryBuilder = mChatHistoryDao.queryBuilder();
+			Where<ChatHistoryDB, Integer> where = chatHistoryDBQueryBuilder.where();
+			where.and(where.eq("openUserId", new SelectArg(openUserId)), where.or(where.eq("fromid", new SelectArg(custId)), where.eq("toid", new SelectArg(custId))));
+			return mChatHistoryDao.query(chatHistoryDBQueryBuilder.prepare());
+		} catch (Exception e) {
+			CalderenLog.e(TAG, e.getMessage());
+			return new ArrayList<ChatHistoryDB>();
+		}
+	}
+
 	public void deleteConvercation(String openUserId, String chatId) {
 		Map<String, Object> queryValue = new HashMap<String, Object>();
 		queryValue.put("userOpenId", openUserId);
 		queryValue.put("chatId", chatId);
 		List<ChatListDB> historyList = mChatListDao.queryForFieldValues(queryValue);
-		List<ChatHistoryDB> historys = getChatHistory(openUserId, chatId);
+		List<ChatHistoryDB> historys = getAllChatHistory(openUserId, chatId);
 		for (ChatHistoryDB item : historys) {
 			switch (Integer.valueOf(item.getMsgtype())) {
 			case 5:
