@@ -4,6 +4,7 @@ import com.j256.ormlite.dao.RuntimeExceptionDao;
 import com.j256.ormlite.stmt.PreparedQuery;
 import com.j256.ormlite.stmt.QueryBuilder;
 import com.j256.ormlite.stmt.Where;
+import com.j256.ormlite.stmt.SelectArg;
 import com.calderen.XFQ2CAppApplication;
 import com.calderen.db.DatabaseHelper;
 import com.calderen.db.beans.SearchHistoryBean;
@@ -105,7 +106,7 @@ public class SearchHistoryUtil {
     }
 
     public void clearSearchHistory() {
-        List<SearchHistoryBean> list = SearchHistoryUtil.mSearchHistoryDao.queryForAll();
+        List<SearchHistoryBean> list = SearchHistoryUtil.mSearchHistoryDao.queryForEq("uid", new SelectArg(UserUtils.getUid(XFQ2CAppApplication.getInstance())));
         SearchHistoryUtil.mSearchHistoryDao.delete(list);
     }
 }
