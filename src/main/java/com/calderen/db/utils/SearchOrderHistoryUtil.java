@@ -4,6 +4,7 @@ import com.j256.ormlite.dao.RuntimeExceptionDao;
 import com.j256.ormlite.stmt.PreparedQuery;
 import com.j256.ormlite.stmt.QueryBuilder;
 import com.j256.ormlite.stmt.Where;
+import com.j256.ormlite.stmt.SelectArg;
 import com.calderen.XFQ2CAppApplication;
 import com.calderen.db.DatabaseHelper;
 import com.calderen.db.beans.SearchOrderHistoryBean;
@@ -105,7 +106,7 @@ public class SearchOrderHistoryUtil {
     }
 
     public void clearSearchOrderHistory() {
-        List<SearchOrderHistoryBean> list = SearchOrderHistoryUtil.mSearchOrderHistoryDao.queryForAll();
+        List<SearchOrderHistoryBean> list = SearchOrderHistoryUtil.mSearchOrderHistoryDao.queryForEq("uid", new SelectArg(UserUtils.getUid(XFQ2CAppApplication.getInstance())));
         SearchOrderHistoryUtil.mSearchOrderHistoryDao.delete(list);
     }
 }
