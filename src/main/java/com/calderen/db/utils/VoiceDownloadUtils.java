@@ -25,7 +25,7 @@ public class VoiceDownloadUtils {
         return voiceDownloadUtils;
     }
 
-    public synchronized void downLoadVoice(ChatHistoryDB msg) {
+    public synchronized void downLoadVoice(final ChatHistoryDB msg) {
         mMessage = msg;
         String filePath = StorageUtils.getVoiceCacheFilePath(XFQ2CAppApplication.getInstance(), msg.getMsg());
         File file = new File(filePath);
@@ -40,8 +40,8 @@ public class VoiceDownloadUtils {
             OkDownloadManager.getInstance(XFQ2CAppApplication.getInstance()).enqueue(request, new OkDownloadEnqueueListener() {
                 @Override
                 public void onStart(int id) {
-                    mMessage.setStatus("-1");
-                    ChatListDBUtils.getInstance().updateMsg(mMessage);
+                    msg.setStatus("-1");
+                    ChatListDBUtils.getInstance().updateMsg(msg);
                 }
 
                 @Override
@@ -58,15 +58,15 @@ public class VoiceDownloadUtils {
 
                 @Override
                 public void onFinish() {
-                    mMessage.setStatus("0");
-                    ChatListDBUtils.getInstance().updateMsg(mMessage);
+                    msg.setStatus("0");
+                    ChatListDBUtils.getInstance().updateMsg(msg);
 
                     if (mChatActivity != null && !mChatActivity.isFinishing() &&
-                            (mChatActivity.getToId().equals(mMessage.getFromid()) || mChatActivity.getToId().equals(mMessage.getGroupid()))) {
+                            (mChatActivity.getToId().equals(msg.getFromid()) || mChatActivity.getToId().equals(msg.getGroupid()))) {
                         mChatActivity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                mChatActivity.newVoiceDownFinish(mMessage);
+                                mChatActivity.newVoiceDownFinish(msg);
                             }
                         });
                     }
@@ -78,6 +78,8 @@ public class VoiceDownloadUtils {
 
                 @Override
                 public void onError(OkDownloadError errorMsg) {
+                    msg.setStatus("1");
+                    ChatListDBUtils.getInstance().updateMsg(msg);
                 }
             });
         }
