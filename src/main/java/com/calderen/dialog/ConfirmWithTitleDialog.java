@@ -25,6 +25,7 @@ public class ConfirmWithTitleDialog extends Dialog implements View.OnClickListen
     private TextView mTextViewTitle;
     private Button mButtonConfirm;
     private OnClickListener mConfirmClickListener;
+    private View.OnClickListener mButtonClickListener;
 
     public ConfirmWithTitleDialog(Context context, String title, String content) {
         this(context, title, content, null);
@@ -80,11 +81,14 @@ public class ConfirmWithTitleDialog extends Dialog implements View.OnClickListen
         } else {
             mTextViewContent.setText(Html.fromHtml(mDialogContent));
         }
-        mButtonConfirm.setOnClickListener(this);
+        mButtonConfirm.setOnClickListener(mButtonClickListener != null ? mButtonClickListener : this);
     }
 
     public void setOnConfirmClickListener(View.OnClickListener clickListener) {
-        mButtonConfirm.setOnClickListener(clickListener);
+        mButtonClickListener = clickListener;
+        if (mButtonConfirm != null) {
+            mButtonConfirm.setOnClickListener(clickListener);
+        }
     }
 
     @Override
