@@ -4,6 +4,8 @@
 package com.umeng.socialize.bean;
 
 public enum SHARE_MEDIA {
+    QQ,
+    QZONE,
     WEIXIN,
     WEIXIN_CIRCLE
 }

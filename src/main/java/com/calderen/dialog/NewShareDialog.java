@@ -34,7 +34,7 @@ public class NewShareDialog extends PopupWindow implements View.OnClickListener 
 
     /**
      * Full-screen share sheet that appears as soon as it is constructed. Json is only parsed when
-     * a WeChat target is tapped, so bad data surfaces then, not here.
+     * a share target is tapped, so bad data surfaces then, not here.
      */
     public NewShareDialog(Activity context, View parent, String Json) {
         super(context);
@@ -76,6 +76,14 @@ public class NewShareDialog extends PopupWindow implements View.OnClickListener 
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_close:
+                this.dismiss();
+                break;
+            case R.id.tv_share_qq://QQ好友
+                shareAction(Json, SHARE_MEDIA.QQ);
+                this.dismiss();
+                break;
+            case R.id.tv_share_qzone://QQ空间
+                shareAction(Json, SHARE_MEDIA.QZONE);
                 this.dismiss();
                 break;
             case R.id.tv_share_wechat_friend://微信好友
