@@ -157,8 +157,8 @@ public class SelectModelDialog extends PopupWindow implements PopupWindow.OnDism
 
 
     /**
-     * Fills the header from mProdDetailBeans. imgUrl and salePrice are read without their own null
-     * checks.
+     * Fills the header from mProdDetailBeans. imgUrl is read without its own null check; a missing
+     * salePrice shows as 0.
      */
     private void bindData() {
         CalderenLog.d(TAG, mProdDetailBeans.imgUrl);
@@ -167,7 +167,7 @@ public class SelectModelDialog extends PopupWindow implements PopupWindow.OnDism
                     .into(ivProdIcon);
         }
         tvProdPrice.setText(NumberUtils
-                .formatMoneyWithSymbol(mProdDetailBeans.salePrice.intValue()));
+                .formatMoneyWithSymbol(mProdDetailBeans.salePrice == null ? 0 : mProdDetailBeans.salePrice.intValue()));
         int nowprice = 0, oldprice = 0;
         if (mProdDetailBeans.salePrice != null) {
             nowprice = mProdDetailBeans.salePrice;
@@ -240,8 +240,8 @@ public class SelectModelDialog extends PopupWindow implements PopupWindow.OnDism
                     radioBtn.setEnabled(true);
                     radioBtn.setClickable(true);
                     // The tag is value and online id separated by one space. The listener splits
-                    // on a space, so for "L 88" tags[1] is "88" only when the value itself
-                    // contains no space.
+                    // at the last space, so for "L 88" tags[1] is "88" even when the value itself
+                    // contains a space.
                     radioBtn.setTag(str + " " + onLineId);
                 } else {
                     // An option with neither flag 1 nor an online id is shown grey and cannot be
@@ -271,7 +271,7 @@ public class SelectModelDialog extends PopupWindow implements PopupWindow.OnDism
                     }
 
                     String[] tags = String.valueOf(arg0.findViewById(viewHolder.rgModelDetail.getCheckedRadioButtonId())
-                            .getTag()).split(" ");
+                            .getTag()).split(" (?=[^ ]*$)");
                     mSelectedModel.put(modelListBean.getModel(), tags[0]);
                     // Only options tagged with an online id load a different variant.
                     if (tags.length > 1) {
@@ -292,24 +292,22 @@ public class SelectModelDialog extends PopupWindow implements PopupWindow.OnDism
                 dismiss();
                 break;
             case R.id.tv_prod_num_cut://点击减
-                // Stepping stops at exactly 1 and 99. Only equality is checked, and the text is
-                // parsed as an integer on every click.
-                if (Integer
-                        .valueOf(etProdNum.getText().toString().trim()) == 1) {
+                // Stepping stops at 1 and 99. The text is read on every click, and empty or
+                // unreadable text counts as 0.
+                if (readProdNum() <= 1) {
                     break;
                 }
-                int value = Integer.valueOf(etProdNum.getText().toString().trim()) - 1;
+                int value = readProdNum() - 1;
                 etProdNum.setText(String.valueOf(value));
                 // Keeps the cursor after the last digit of the new value.
                 etProdNum.setSelection(String.valueOf(value).length());
                 break;
             case R.id.tv_prod_num_plus://点击加
-                if (Integer
-                        .valueOf(etProdNum.getText().toString().trim()) == 99) {
+                if (readProdNum() >= 99) {
                     ToastUtil.show500Toast(mContext, "没有更多了");
                     break;
                 }
-                value = Integer.valueOf(etProdNum.getText().toString().trim()) + 1;
+                value = readProdNum() + 1;
                 etProdNum.setText(String.valueOf(value));
                 etProdNum.setSelection(String.valueOf(value).length());
                 break;
@@ -323,6 +321,14 @@ public class SelectModelDialog extends PopupWindow implements PopupWindow.OnDism
                 break;
             default:
                 break;
+        }
+    }
+
+    private int readProdNum() {
+        try {
+            return Integer.valueOf(etProdNum.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 
@@ -391,6 +397,9 @@ public class SelectModelDialog extends PopupWindow implements PopupWindow.OnDism
                 NewModelBeans data = gson.fromJson(json, NewModelBeans.class);
                 switch (data.getStatus()) {
                     case 0:
+                        if (data.getBody() == null) {
+                            break;
+                        }
                         mModelBeans = data.getBody();
                         if (mModelBeans != null) {
                             // bindData reads mProdDetailBeans, so this repaints the header from
@@ -500,9 +509,14 @@ public class SelectModelDialog extends PopupWindow implements PopupWindow.OnDism
                                         // The popup stays open while order confirmation starts.
                                         // The quantity is parsed from the text field at this
                                         // point.
+                                        int num = readProdNum();
+                                        if (num <= 0) {
+                                            ToastUtil.show500Toast(mContext, "数量不可为空");
+                                            break;
+                                        }
                                         Intent intent = new Intent(mContext, OrderConfirmActivity.class);
                                         intent.putExtra("immediatelyBuy",mProdDetailBeans);
-                                        intent.putExtra("num", Integer.valueOf(etProdNum.getText().toString()));
+                                        intent.putExtra("num", Integer.valueOf(num));
                                         mContext.startActivity(intent);
                                     } else {
                                         String tips = "对不起，%s已下架，无法结算";

@@ -6,6 +6,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -145,6 +146,16 @@ public class ProdDetailActivityTest extends JobTestBase {
         assertEquals(OrderConfirmActivity.class.getName(), confirm.getComponent().getClassName());
         assertEquals(1, confirm.getIntExtra("num", 0));
         assertTrue(CartBeanUtil.getInstance().getMyCartInfo().isEmpty());
+    }
+
+    @Test
+    public void buyNowWithTheCountClearedAsksForACountAndOpensNothing() {
+        ProdDetailActivity detail = openDetail("10031", "迅能 充电宝 10000mAh");
+        View dialog = openModelDialog(detail, R.id.btn_immediately_buy);
+        ((EditText) dialog.findViewById(R.id.et_prod_num)).setText("");
+        dialog.findViewById(R.id.btn_add_basket).performClick();
+        waitFor(() -> "数量不可为空".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(nextStarted());
     }
 
     @Test
