@@ -263,7 +263,9 @@ public class ShareDialog extends PopupWindow implements View.OnClickListener {
                 switch (bean.getStatus()) {
                     case 0:
                         mShareInfoBeans = bean.getBody();
-                        mShareInfoBeans.setOnlineId(mId);
+                        if (mShareInfoBeans != null) {
+                            mShareInfoBeans.setOnlineId(mId);
+                        }
                         break;
                     default:
                         HandlerError.handleErrCode(
