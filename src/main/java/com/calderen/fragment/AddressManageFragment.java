@@ -194,6 +194,9 @@ public class AddressManageFragment extends BaseFragment implements BaseQuickAdap
         CalderenLog.d(TAG, "地址报文:" + response);
         BasicResult<List<CustomerDeliverAddr>> data = (BasicResult) JsonUtil.fromJson(response, new TypeToken<BasicResult<List<CustomerDeliverAddr>>>() {
         }.getType());
+        if (data == null) {
+            return;
+        }
         switch (data.getStatus()) {
             case 0:
                 if (data != null) {
