@@ -161,9 +161,9 @@ public class CartFragment extends BaseFragment implements BaseQuickAdapter.OnRec
      * 初始化购物车为空时的显示
      */
     private void initEmptyView() {
-        // mCartEmptyViewHolder stays null until this thread has set it, and fillEmptyView skips
+        // mCartEmptyViewHolder stays null until this runnable has set it, and fillEmptyView skips
         // its work until then.
-        new Thread(new Runnable() {
+        mBaseActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 View emptyView = View.inflate(mBaseActivity, R.layout.view_cart_empty, null);
@@ -182,7 +182,7 @@ public class CartFragment extends BaseFragment implements BaseQuickAdapter.OnRec
                 mAdapter.setEmptyView(emptyView);
                 loadEmptyViewData();
             }
-        }).start();
+        });
     }
 
     /**
@@ -400,7 +400,7 @@ public class CartFragment extends BaseFragment implements BaseQuickAdapter.OnRec
         if (editCartBean != null) {
             if (editCartBean.getNum() == 0) {
                 mDatas.remove(index);
-                mAdapter.remove(index);
+                mAdapter.notifyDataSetChanged();
             } else {
                 mDatas.set(index, editCartBean);
                 mAdapter.notifyDataSetChanged();
@@ -667,7 +667,7 @@ public class CartFragment extends BaseFragment implements BaseQuickAdapter.OnRec
                         mNewDatas = shoppingCartGoodsBean.getBody();
                         if (null != mNewDatas) {
                             for (int i = 0; i < mNewDatas.size(); i++) {
-                                if (null != mDatas.get(i)) {
+                                if (null != mNewDatas.get(i)) {
                                     if (mDatas.size() > 0) {
                                         for (int j = 0; j < mDatas.size(); j++) {
                                             if ((mNewDatas.get(i).getOnlineId() + "").equals(mDatas.get(j).getProdOnlineId())) {
@@ -691,7 +691,7 @@ public class CartFragment extends BaseFragment implements BaseQuickAdapter.OnRec
                                     }
                                 }
 
-                                if (null != mDatas.get(i)) {
+                                if (null != mNewDatas.get(i)) {
                                     if (mDatas.size() > 0) {
                                         for (int j = 0; j < mDatas.size(); j++) {
                                             if ((mNewDatas.get(i).getOnlineId() + "").equals(mDatas.get(j).getProdOnlineId())) {
