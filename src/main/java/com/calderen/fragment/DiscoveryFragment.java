@@ -104,10 +104,10 @@ public class DiscoveryFragment extends BaseFragment {
     public void goToPage(String path, String param) {
         Bundle bundle = new Bundle();
         if (StringUtils.isNotEmpty(param)) {
-            Map<String, String> map = JsonUtil.fromJson(param, Map.class);
+            Map<String, Object> map = JsonUtil.fromJson(param, Map.class);
             if (map != null) {
-                for (Map.Entry<String, String> entry : map.entrySet()) {
-                    bundle.putString(entry.getKey(), entry.getValue());
+                for (Map.Entry<String, Object> entry : map.entrySet()) {
+                    bundle.putString(entry.getKey(), entry.getValue() == null ? null : String.valueOf(entry.getValue()));
                 }
             }
         }
