@@ -157,6 +157,10 @@ public class DiscoveryNewFragment extends BaseFragment{
             @Override
             public void callbackFail(VolleyError e) {
                 cardSwipe.refreshComplete();
+                // A failed load-more gives its page back so the next load-more requests it again.
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 HandlerError.handleVolleyErrCode(e);
 
             }
@@ -174,6 +178,9 @@ public class DiscoveryNewFragment extends BaseFragment{
                 // after the stale items.
                 if(mData!= null){
                     mData.clear();
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
                 }
                 pageNo = 1;
                 initData();
@@ -182,7 +189,7 @@ public class DiscoveryNewFragment extends BaseFragment{
 
             @Override
             public void onLoadMoreBegin(PtrFrameLayout frame) {
-                // pageNo is raised before the request and is not lowered again if the request
+                // pageNo is raised before the request and is lowered again if the request
                 // fails.
                 pageNo++;
                 initData();
@@ -197,6 +204,9 @@ public class DiscoveryNewFragment extends BaseFragment{
         // Every resume discards the loaded pages and reloads from page 1.
         if (mData!= null){
             mData.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         }
         pageNo = 1;
         initData();
