@@ -202,6 +202,12 @@ public class IndexFragment extends BaseFragment implements ObservableScrollViewC
         refreshUnreadMsg();
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        handler.removeCallbacks(runnable);
+    }
+
     /**
      * Asks for the unread count only when a user is logged in. A count above 99 shows "99+" on the
      * badge, while setMsgNum still gets the exact number (150 shows "99+" and passes 150). A count
@@ -371,21 +377,20 @@ public class IndexFragment extends BaseFragment implements ObservableScrollViewC
     }
 
     /**
-     * Loads the news marquee. The raw JSON is cached under "textswitcher", and the marquee is
-     * redrawn only when the JSON changed or nothing has been drawn yet.
+     * Loads the news marquee. The raw JSON of a successful response is cached under "textswitcher",
+     * and the marquee is redrawn only when the JSON changed or nothing has been drawn yet.
      */
     private void getNewPage() {
         APIRequest.getNewsPage(new ApiRequestCallback() {
             @Override
             public void callbackSuccess(String json) {
-                // The cache is written before parsing, so a response that later fails to parse is
-                // still stored.
-                boolean textswitcher = cacheManager("textswitcher",json);
                 BasicResult<InfoBeans> data = GsonUtils.getGson().fromJson(json,
                         new TypeToken<BasicResult<InfoBeans>>(){}.getType());
                 if (data == null) {
                     return;
                 }
+                // Only a successful response is cached.
+                boolean textswitcher = data.getStatus() == 0 && cacheManager("textswitcher",json);
 
                 switch (data.getStatus()) {
                     case 0:
@@ -431,12 +436,12 @@ public class IndexFragment extends BaseFragment implements ObservableScrollViewC
             public void callbackSuccess(String json) {
                 // Dismissed before parsing, so the spinner clears even on a non-zero status.
                 dismissProgressBar();
-                boolean goods =cacheManager("goods",json);
                 BasicResult<HomeIndexData> data = GsonUtils.getGson().fromJson(json,
                         new TypeToken<BasicResult<HomeIndexData>>(){}.getType());
                 if (data == null) {
                     return;
                 }
+                boolean goods = data.getStatus() == 0 && cacheManager("goods",json);
 
                 switch (data.getStatus()) {
                     case 0:
@@ -496,15 +501,17 @@ public class IndexFragment extends BaseFragment implements ObservableScrollViewC
 加载秒杀信息
  */
     private void loadMiaoshaInfo(){
-        // Loads the flash-sale strip. The JSON is cached, but the change flag is ignored, so every
-        // response redraws the strip and restarts the countdown.
+        // Loads the flash-sale strip. Only a successful JSON is cached, and the change flag is
+        // ignored, so every response redraws the strip and restarts the countdown.
         APIRequest.KillInfo(new ApiRequestCallback() {
             @Override
             public void callbackSuccess(String json) {
                 LogUtil.i(TAG,"json = "+json);
-                cacheManager("miaosha",json);
                 Gson gson = new Gson();
                 final KillInfoBean killInfo = gson.fromJson(json,KillInfoBean.class);
+                if (killInfo != null && killInfo.getStatus() == 0) {
+                    cacheManager("miaosha",json);
+                }
                 final KillInfoBean.BodyBean body = killInfo != null ? killInfo.getBody() : null;
 
                 // Only an unparsable or empty response hides the section. A non-zero status leaves
@@ -569,7 +576,6 @@ public class IndexFragment extends BaseFragment implements ObservableScrollViewC
                             setGridView(gridView,330,goodsList.size());
                             MiaoShaAdapter msadapter = new MiaoShaAdapter(goodsList,getContext(),width,killInfo.getBody().getOngoing());
                             gridView.setAdapter(msadapter);
-                        }
                         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override
                             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -583,6 +589,7 @@ public class IndexFragment extends BaseFragment implements ObservableScrollViewC
                                 }
                             }
                         });
+                        }
                     }
                 }else {
                     miaoshaLinear.setVisibility(View.GONE);
@@ -646,8 +653,8 @@ public class IndexFragment extends BaseFragment implements ObservableScrollViewC
             }
 
             // Reposts itself on every run, so the chain stops only through removeCallbacks in
-            // loadMiaoshaInfo.
-            handler.postDelayed(this, 800);
+            // loadMiaoshaInfo or onPause.
+            handler.postDelayed(this, 1000);
         }
     };
 
