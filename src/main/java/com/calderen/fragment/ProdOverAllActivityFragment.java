@@ -126,6 +126,7 @@ public class ProdOverAllActivityFragment extends BaseFragment implements RadioGr
             case R.id.btn_back:
                 mBaseActivity.finish();
                 break;
+            case R.id.iv_search:
             case R.id.tv_search_title_fake:
                 //点击搜索条
                 SchemeManager.getInstance().naviActivity(getActivity(), "xfq2c://goods/search", null);
