@@ -108,6 +108,7 @@ public class SalesApplicationFragment extends BaseFragment {
                         initView();
                         break;
                     default:
+                        if (pageNo > 1) pageNo--;
                         salesOrderPtrFrame.refreshComplete();
                         HandlerError.handleErrCode(mBaseActivity, data.getStatus(), data.getMessage());
                         break;
@@ -116,11 +117,11 @@ public class SalesApplicationFragment extends BaseFragment {
 
             @Override
             public void callbackFail(VolleyError error) {
+                if (pageNo > 1) pageNo--;
                 HandlerError.handleVolleyErrCode(error);
                 salesOrderPtrFrame.refreshComplete();
             }
         });
-       salesOrderPtrFrame.refreshComplete();
     }
 
 
@@ -181,6 +182,7 @@ public class SalesApplicationFragment extends BaseFragment {
             public void onRefreshBegin(PtrFrameLayout frame) {
                 // Pull-down drops the loaded rows and restarts from page 1.
                 if (null != salesApplicationBeans) salesApplicationBeans.clear();
+                if (null != salesApplicateionAdapter) salesApplicateionAdapter.notifyDataSetChanged();
                 pageNo = 1;
                 onRefresh();
 
@@ -193,6 +195,7 @@ public class SalesApplicationFragment extends BaseFragment {
         super.onResume();
         // Each resume reloads from page 1, so the list never keeps pages from before.
         if (null != salesApplicationBeans) salesApplicationBeans.clear();
+        if (null != salesApplicateionAdapter) salesApplicateionAdapter.notifyDataSetChanged();
         pageNo = 1;
         onRefresh();
     }
@@ -203,6 +206,7 @@ public class SalesApplicationFragment extends BaseFragment {
         // Showing the fragment again reloads from page 1; hiding it does nothing.
         if (!hidden) {
             if (null != salesApplicationBeans) salesApplicationBeans.clear();
+            if (null != salesApplicateionAdapter) salesApplicateionAdapter.notifyDataSetChanged();
             pageNo = 1;
             onRefresh();
         }
