@@ -351,6 +351,8 @@ public class SearchActivityFragment extends BaseFragment
         mKeyword = keyword;
         mOrderType = null;
         mOrderBy = null;
+        isPriceUp = null;
+        isSellUp = null;
         mPageNo = 1;
         mIvSortPrice.setImageResource(R.mipmap.icon_sort_normal);
         mIvSortFavorite.setImageResource(R.mipmap.icon_sort_normal);
@@ -385,6 +387,8 @@ public class SearchActivityFragment extends BaseFragment
                         // shown stays visible.
                         if (mPageNo <= 1) {
                             isEmptySearch = true;
+                            mSearchGoodsList.clear();
+                            mAdapter.notifyDataSetChanged();
                         }
                     }
                     showSuggestView(data.getBody() != null ? data.getBody().getAdviceList() : null);
@@ -421,6 +425,9 @@ public class SearchActivityFragment extends BaseFragment
     public void callbackFail(VolleyError volleyError) {
         dismissProgressBar();
         mFlytPtrContent.refreshComplete();
+        if (mPageNo > 1) {
+            mPageNo--;
+        }
         HandlerError.handleVolleyErrCode(volleyError);
     }
 
@@ -480,10 +487,11 @@ public class SearchActivityFragment extends BaseFragment
         tvSearchTitleFake.requestFocus();
         tvSearchTitleFake.findFocus();
         // The keyboard is asked for 500 ms after the focus request rather than straight away.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 InputMethodManager inputManager = (InputMethodManager) tvSearchTitleFake
                         .getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(tvSearchTitleFake, 0);
