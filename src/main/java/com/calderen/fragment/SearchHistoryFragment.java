@@ -242,7 +242,7 @@ public class SearchHistoryFragment extends BaseFragment {
         tvSearchTitleFake.findFocus();
 
         // 延时弹出软键盘
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
 
             @Override
@@ -250,6 +250,7 @@ public class SearchHistoryFragment extends BaseFragment {
                 InputMethodManager inputManager = (InputMethodManager) tvSearchTitleFake
                         .getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(tvSearchTitleFake, 0);
+                timer.cancel();
             }
         }, 500);
     }
