@@ -211,7 +211,7 @@ public class SearchOrderActivityFragment extends BaseFragment implements BaseQui
         BasicResult<List<OrderListBeans>> result = (BasicResult) JsonUtil.fromJson(json, new TypeToken<BasicResult<List<OrderListBeans>>>() {
         }.getType());
 
-        // When the JSON yields no result, nothing below runs, including refreshComplete.
+        // When the JSON yields no result, only refreshComplete runs.
         if (result != null) {
             switch (result.getStatus()) {
                 case 0:
@@ -231,9 +231,12 @@ public class SearchOrderActivityFragment extends BaseFragment implements BaseQui
                     break;
                 default:
                     mFlytPtrContent.refreshComplete();
+                    if (mPageNo > 1) mPageNo--;
                     HandlerError.handleErrCode(mBaseActivity, result.getStatus(), result.getMessage());
                     break;
             }
+        } else {
+            mFlytPtrContent.refreshComplete();
         }
     }
 
@@ -241,6 +244,7 @@ public class SearchOrderActivityFragment extends BaseFragment implements BaseQui
     public void callbackFail(VolleyError volleyError) {
         // Network failures also release the pull indicator before the error is handled.
         mFlytPtrContent.refreshComplete();
+        if (mPageNo > 1) mPageNo--;
         HandlerError.handleVolleyErrCode(volleyError);
     }
 
@@ -273,7 +277,7 @@ public class SearchOrderActivityFragment extends BaseFragment implements BaseQui
         tvSearchTitleFake.findFocus();
 
         // 延时弹出软键盘
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
 
             @Override
@@ -281,6 +285,7 @@ public class SearchOrderActivityFragment extends BaseFragment implements BaseQui
                 InputMethodManager inputManager = (InputMethodManager) tvSearchTitleFake
                         .getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(tvSearchTitleFake, 0);
+                timer.cancel();
             }
         }, 500);
     }
