@@ -93,8 +93,8 @@ public class SearchOrderHistoryFragment extends BaseFragment {
             tvSearchTitleFake.findFocus();
             InputMethodManager inputManager =
                     (InputMethodManager)tvSearchTitleFake.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-            // This toggles the keyboard, so if it is already showing, this call hides it.
-            inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+            // This only shows the keyboard, so if it is already showing, it stays showing.
+            inputManager.showSoftInput(tvSearchTitleFake, InputMethodManager.SHOW_IMPLICIT);
             mBaseActivity.getWindow().setSoftInputMode(
                     WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         }
@@ -231,13 +231,14 @@ public class SearchOrderHistoryFragment extends BaseFragment {
         
         // A new Timer is created on each call. showSoftInput runs 500 ms later on that Timer's
         // thread, not the main thread.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager)
                         tvSearchTitleFake.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(tvSearchTitleFake, 0);
+                timer.cancel();
             }
         }, 500);
     }
