@@ -46,6 +46,7 @@ public class ViewProgressFragment extends BaseFragment {
      * incremented on load-more.
      */
     private int pageNo = 1;
+    private int requestSeq = 0;
     public static final int MODE_NORMAL = 0;
     public static final int MODE_PICK = 1;
     /**
@@ -96,13 +97,19 @@ public class ViewProgressFragment extends BaseFragment {
 
     /**
      * Requests page pageNo. Status 0 appends or adopts the body and refreshes the list, while
-     * other statuses go to HandlerError. Every path calls refreshComplete so the pull indicator
-     * stops.
+     * other statuses go to HandlerError. Every path of the latest request calls refreshComplete so
+     * the pull indicator stops; responses to superseded requests are ignored.
      */
     private void initData() {
+        // Only a reload from page 1 supersedes earlier requests; a load-more keeps their answers.
+        final int seq = pageNo == 1 ? ++requestSeq : requestSeq;
+        final int page = pageNo;
         APIRequest.viewProgressList(pageNo, new ApiRequestCallback() {
             @Override
             public void callbackSuccess(String json) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 Gson gson = new Gson();
                 ViewProgerssBean data = gson.fromJson(json, ViewProgerssBean.class);
                 switch (data.getStatus()) {
@@ -121,6 +128,9 @@ public class ViewProgressFragment extends BaseFragment {
                         initView();
                         break;
                     default:
+                        if (page > 1) {
+                            pageNo = page - 1;
+                        }
                         viewProgressPtrrame.refreshComplete();
                         HandlerError.handleErrCode(mBaseActivity, data.getStatus(), data.getMessage());
                         break;
@@ -130,12 +140,15 @@ public class ViewProgressFragment extends BaseFragment {
             @Override
             public void callbackFail(VolleyError volleyError) {
                 HandlerError.handleVolleyErrCode(volleyError);
+                if (seq != requestSeq) {
+                    return;
+                }
+                if (page > 1) {
+                    pageNo = page - 1;
+                }
                 viewProgressPtrrame.refreshComplete();
             }
         });
-        // This ends the indicator as soon as the request is sent, without waiting for a response.
-        // The callbacks call it again when the response arrives.
-        viewProgressPtrrame.refreshComplete();
     }
 
     /**
@@ -164,6 +177,7 @@ public class ViewProgressFragment extends BaseFragment {
                                     // After a successful cancel, the list is reloaded from the
                                     // first page.
                                     datas.clear();
+                                    adapter.notifyDataSetChanged();
                                     pageNo = 1;
                                     initData();
                                     break;
@@ -201,6 +215,9 @@ public class ViewProgressFragment extends BaseFragment {
                 // datas stays null until the first successful response.
                 if(datas != null){
                     datas.clear();
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
                 }
                 pageNo = 1;
                 initData();
@@ -214,6 +231,9 @@ public class ViewProgressFragment extends BaseFragment {
         // Every resume discards all loaded pages and reloads from page 1.
         if(datas != null){
             datas.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         }
         pageNo = 1;
         initData();
@@ -226,6 +246,9 @@ public class ViewProgressFragment extends BaseFragment {
         if(!hidden){
             if(datas != null){
                 datas.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
             }
             pageNo = 1;
             initData();
