@@ -95,7 +95,7 @@ public class VoicePlayClickListener implements View.OnClickListener,OkDownloadEn
         if (VOICE_PLAY_BY_SPEAKER) {
             audioManager.setMode(AudioManager.MODE_NORMAL);
             audioManager.setSpeakerphoneOn(true);
-            mediaPlayer.setAudioStreamType(AudioManager.STREAM_RING);
+            mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         } else {
             audioManager.setMode(AudioManager.MODE_IN_CALL);
             audioManager.setSpeakerphoneOn(false);  // 关闭扬声器
@@ -122,6 +122,10 @@ public class VoicePlayClickListener implements View.OnClickListener,OkDownloadEn
             mediaPlayer.start();
             showAnimation();
         } catch (Exception e) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+            isPlaying = false;
+            ((ChatActivity) activity).playMsgId = null;
         }
 
         }
@@ -171,6 +175,7 @@ public class VoicePlayClickListener implements View.OnClickListener,OkDownloadEn
                     playVoice(StorageUtils.getVoiceCacheFilePath(activity, message.getMsg()));
                 } else {
                     System.err.println("file not exist");
+                    downLoadVoice();
                 }
             }else if (message.getStatus().equals("-1")){
                 Toast.makeText(activity,"正在下载语音，稍后点击",Toast.LENGTH_SHORT).show();
@@ -274,5 +279,14 @@ public class VoicePlayClickListener implements View.OnClickListener,OkDownloadEn
 
     @Override
     public void onError(OkDownloadError error) {
+            message.setStatus("1");
+            ChatListDBUtils.getInstance().updateMsg(message);
+
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    mAdapter.notifyDataSetChanged();
+                }
+            });
     }
 }
