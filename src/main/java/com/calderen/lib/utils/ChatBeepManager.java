@@ -17,7 +17,7 @@ public class ChatBeepManager
 {
 
     private static final String    TAG             = ChatBeepManager.class.getSimpleName();
-    private static final float     BEEP_VOLUME     = 1.5F;
+    private static final float     BEEP_VOLUME     = 1.0F;
     private static final long      VIBRATE_DURATION = 200L;
     private final Context          mContext;
     private MediaPlayer            mediaPlayer;
