@@ -1,6 +1,8 @@
 package com.calderen.request;
 
 import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Base64;
 import android.util.Log;
 
@@ -831,6 +833,13 @@ public class APIRequest {
                     uploadImageFileResize(bitmap, fileName, apiRequestCallback);
                 } catch (IOException e) {
                     CalderenLog.e(TAG, e.getMessage());
+                    final VolleyError error = new VolleyError(e);
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            apiRequestCallback.callbackFail(error);
+                        }
+                    });
                 }
             }
         }).start();
