@@ -182,6 +182,7 @@ class BaseRequest
                     {
 
                     }
+                    if (apiCallBack != null) apiCallBack.callbackFail(new VolleyError(String.valueOf(msg.obj)));
                 }
             }
         };
@@ -228,12 +229,12 @@ class BaseRequest
                             BasicResult<Long> data = GsonUtils.getGson()
                                     .fromJson(json, new TypeToken<BasicResult<Long>>() {}.getType());
                             int error = data.getStatus();
-                            long serviceTime = data.getBody().longValue();
-                            CalderenLog.d(TAG, "serverTime >>" + serviceTime);
                             Message msg = new Message();
                             msg.arg1 = error;
                             if (error == 0)
                             {
+                                long serviceTime = data.getBody().longValue();
+                                CalderenLog.d(TAG, "serverTime >>" + serviceTime);
                                 long time = (System.currentTimeMillis() + getTimeifference(System.currentTimeMillis(),
                                         serviceTime)) / 1000;
                                 String urlString = apiName + "?token=" + getToken() + "&" + timeParamName + "=" + time
@@ -275,8 +276,8 @@ class BaseRequest
                                 msg.obj = XFQ2CAppApplication.getInstance().getString(R.string.json_err);
                                 break;
                         }
-                        callback.execute(msg);
                     }
+                    callback.execute(msg);
                 }
             });
             XFQ2CAppApplication.addRequest(gsonRequest, TAG);
@@ -301,7 +302,7 @@ class BaseRequest
         long serviceTime = sp.getLong(SERVICE_TIME, -110);
         if (serviceTime == -110)
         {
-            serviceTime = system - service;
+            serviceTime = service - system;
             XFQ2CAppApplication.getInstance().getSharedPreferences("xfq2c.xml", Context.MODE_APPEND).edit()
                     .putLong(SERVICE_TIME, serviceTime).commit();
         }
