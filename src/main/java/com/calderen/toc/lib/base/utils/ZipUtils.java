@@ -26,8 +26,9 @@ public class ZipUtils
      */
     public static void unzip(InputStream zipFile, String location,UnzipSucc unzipSucc) throws IOException {
         CalderenLog.d(TAG, "unzip start >>>>>>>>>>>>");
+        ZipInputStream  zis = null;
         try {
-            ZipInputStream  zis = new ZipInputStream(new BufferedInputStream(zipFile));
+            zis = new ZipInputStream(new BufferedInputStream(zipFile));
             byte[] buffer = new byte[1024];
             for (ZipEntry mZipEntry ; (mZipEntry = zis.getNextEntry()) != null;) {
                 String filename = mZipEntry.getName();
@@ -47,14 +48,18 @@ public class ZipUtils
 
                 File fmd = new File(location, filename);
                 checkInside(fmd, new File(location, ""));
+                fmd.getParentFile().mkdirs();
                 fmd.createNewFile();
                 FileOutputStream fout = new FileOutputStream(fmd);
-                int count;
-                // read returns -1 at the end of the current entry, not at the end of the archive.
-                while ((count = zis.read(buffer)) != -1) {
-                    fout.write(buffer, 0, count);
+                try {
+                    int count;
+                    // read returns -1 at the end of the current entry, not at the end of the archive.
+                    while ((count = zis.read(buffer)) != -1) {
+                        fout.write(buffer, 0, count);
+                    }
+                } finally {
+                    fout.close();
                 }
-                fout.close();
                 zis.closeEntry();
             }
             zis.close();
@@ -64,6 +69,13 @@ public class ZipUtils
             CalderenLog.d(TAG, "unzip End >>>>>>>>>>>>");
         } catch(IOException e) {
             e.printStackTrace();
+        } finally {
+            if (zis != null) {
+                try {
+                    zis.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
