@@ -74,7 +74,7 @@ public class DevicesAndAppInfoUtils {
 	
 		// The high 64 bits come from the ANDROID_ID hash. The low bits combine the device-id hash
 		// shifted up 32 with the SIM serial hash.
-		UUID deviceUuid = new UUID(androidId.hashCode(), ((long) tmDevice.hashCode() << 32) | tmSerial.hashCode());
+		UUID deviceUuid = new UUID(androidId.hashCode(), ((long) tmDevice.hashCode() << 32) | (tmSerial.hashCode() & 0xffffffffL));
 		uniqueId = deviceUuid.toString();
 		} catch(Exception e) {
 			CalderenLog.d(TAG, e.getMessage());
