@@ -49,8 +49,14 @@ public class FileUtils {
                 return Environment.getExternalStorageDirectory() + "/" + split[1];
             }
         } else if ("com.android.providers.downloads.documents".equals(authority)) {
+            long id;
+            try {
+                id = Long.valueOf(docId);
+            } catch (NumberFormatException e) {
+                return null;
+            }
             Uri contentUri = ContentUris.withAppendedId(
-                    Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
+                    Uri.parse("content://downloads/public_downloads"), id);
             return getDataColumn(context, contentUri, null, null);
         } else if ("com.android.providers.media.documents".equals(authority)) {
             // docId 形如 "image:123"
