@@ -25,7 +25,7 @@ public class GetAmrDuration {
         int[] packedSize = { 12, 13, 15, 17, 19, 20, 26, 31, 5, 0, 0, 0, 0, 0, 0, 0 };
         RandomAccessFile randomAccessFile = null;
         try {
-            randomAccessFile = new RandomAccessFile(file, "rw");
+            randomAccessFile = new RandomAccessFile(file, "r");
             long length = file.length();//文件的长度
             // Scanning starts after the first 6 bytes of the file.
             int pos = 6;//设置初始位置
@@ -36,7 +36,7 @@ public class GetAmrDuration {
                 randomAccessFile.seek(pos);
                 if (randomAccessFile.read(datas, 0, 1) != 1) {
                     // Reached when pos lands exactly on the file end. This size-based value is
-                    // then added to the frame total below.
+                    // then replaced by the frame total below.
                     duration = length > 0 ? ((length - 6) / 650) : 0;
                     break;
                 }
@@ -45,7 +45,7 @@ public class GetAmrDuration {
                 frameCount++;
             }
             //帧数*20
-            duration += frameCount * 20;
+            duration = frameCount * 20;
             randomAccessFile.close();
         } catch (IOException e) {
             if(randomAccessFile != null){
