@@ -109,7 +109,9 @@ public class H5FileUtils implements OkDownloadEnqueueListener {
 
             @Override
             public void callbackFail(VolleyError volleyError) {
-
+                if (mH5FileCallback != null) {
+                    mH5FileCallback.exeNext();
+                }
             }
         });
     }
@@ -169,6 +171,9 @@ public class H5FileUtils implements OkDownloadEnqueueListener {
                 downloadComplete();
                 break;
             default:
+                if (mH5FileCallback != null) {
+                    mH5FileCallback.exeNext();
+                }
                 break;
         }
     }
@@ -213,7 +218,9 @@ public class H5FileUtils implements OkDownloadEnqueueListener {
 
         } catch (Exception e) {
             e.printStackTrace();
-
+            if (mH5FileCallback != null) {
+                mH5FileCallback.exeNext();
+            }
         }
     }
 
