@@ -3,6 +3,7 @@ package com.calderen.utils;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.widget.Toast;
 
@@ -28,10 +29,10 @@ public class ToastUtil{
 	private static Toast mToast = null;
 	
 	/**
-	 * A no-argument Handler binds to the Looper of the thread that first loads this class, and
-	 * every message below runs on that thread.
+	 * The Handler is bound to the main Looper, and every message below runs on the main
+	 * thread.
 	 */
-	private static Handler m_Handler = new Handler(){
+	private static Handler m_Handler = new Handler(Looper.getMainLooper()){
 		public void handleMessage(Message msg) {
 			String sText = "";
 			Bundle bundle;
@@ -88,7 +89,8 @@ public class ToastUtil{
 			mToast.cancel();
 		}
 		mToast = getShortInstance(ctx, text);
-		mToast.show();
+		if (mToast != null)
+			mToast.show();
 	}
 	
 	/**
@@ -119,7 +121,8 @@ public class ToastUtil{
 			mToast.cancel();
 		}
 		mToast = getLongInstance(ctx, text);
-		mToast.show();
+		if (mToast != null)
+			mToast.show();
 		
 	}
 	
@@ -153,7 +156,8 @@ public class ToastUtil{
 			// ms.
 			mToast.setDuration(0);
 		}
-		mToast.show();
+		if (mToast != null)
+			mToast.show();
 		Message msg = m_Handler.obtainMessage(AIRPLAY_MESSAGE_HIDE_TOAST);
 		m_Handler.sendMessageDelayed(msg, limitTime);
 	}
@@ -166,7 +170,7 @@ public class ToastUtil{
 	 */
 	public static void showTimeToast(Context ctx, int resid, int limitTime) {
 		if(resid > 0){
-			String text = mContext.getResources().getString(resid);
+			String text = ctx.getResources().getString(resid);
 			if (mToast == null) {
 				mToast = getShortInstance(ctx, text);
 			} else {
@@ -192,7 +196,8 @@ public class ToastUtil{
 			mToast.setText(text);
 			mToast.setDuration(0);
 		}
-		mToast.show();
+		if (mToast != null)
+			mToast.show();
 		Message msg = m_Handler.obtainMessage(AIRPLAY_MESSAGE_HIDE_TOAST);
 		m_Handler.sendMessageDelayed(msg, 500);
 	}
