@@ -171,10 +171,14 @@ public class BaiduMapActivity extends BaseActivity implements View.OnClickListen
         navigationBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // With no map app installed, falls back to web navigation. Otherwise a dialog
-                // offers the installed apps, using the latest fix as the start point.
+                // With no map app installed, falls back to web navigation once a fix has arrived.
+                // Otherwise a dialog offers the installed apps, using the latest fix as the start point.
                 List<AppInfo> maps = APPUtil.getMapApps(getApplicationContext());
                 if (null == maps || maps.size() == 0) {
+                    if (isFirstLoc) {
+                        ToastUtil.showLongToast(BaiduMapActivity.this, "正在获取当前位置，请稍后再试！");
+                        return;
+                    }
                     startWebNavi();
                 } else {
                     NativeDialog msgDialog = new NativeDialog(BaiduMapActivity.this, nowLocation, aimLocation);
@@ -366,7 +370,7 @@ public class BaiduMapActivity extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * Before the first fix, the start point is whatever a freshly made Location holds.
+     * The button calls this only after the first fix, so the start point is the user's position.
      */
     public void startWebNavi() {
         //起始点
