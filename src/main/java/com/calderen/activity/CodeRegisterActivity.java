@@ -116,11 +116,12 @@ public class CodeRegisterActivity extends BaseActivity implements View.OnClickLi
     private void initView() {
         setData();
         setPageTitle("注册");
-        // t1 restyles the get-code button from the phone field. t2 is attached only to the code
-        // field, so the next button restyles on code edits, not on phone edits.
+        // t1 restyles the get-code button from the phone field. t2 is attached to both fields, so
+        // the next button restyles on phone and code edits.
         textChange1 t1 = new textChange1();
         textChange2 t2 = new textChange2();
         yangzhenmaPhone.addTextChangedListener(t1);
+        yangzhenmaPhone.addTextChangedListener(t2);
         yanzhengmaCode.addTextChangedListener(t2);
     }
 
