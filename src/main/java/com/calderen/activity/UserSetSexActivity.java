@@ -47,6 +47,7 @@ public class UserSetSexActivity extends Activity {
     public static int WOMAN = 2;
 
     private UserBean user;
+    private Integer oldSex;
 
 
     @Override
@@ -78,11 +79,15 @@ public class UserSetSexActivity extends Activity {
 
     @OnClick(R.id.save)
     void save(final View v) {
+        if (user == null) {
+            return;
+        }
         // Skips an unchanged save. With a null stored sex, any value is sent, including 0.
         if (user.getSex() != null && sex == user.getSex()) {
             ToastUtil.show500Toast(v.getContext(), "性别没有变更");
             return;
         }
+        oldSex = user.getSex();
         user.setSex(sex);
         APIRequest.updateUser(user, new UpdateUserCallback(this, sex));
     }
@@ -126,6 +131,7 @@ public class UserSetSexActivity extends Activity {
                     context.finish();
                     break;
                 default:
+                    user.setSex(oldSex);
                     HandlerError.handleErrCode(UserSetSexActivity.this, result.getStatus(), result.getMessage());
                     break;
             }
@@ -133,6 +139,7 @@ public class UserSetSexActivity extends Activity {
 
         @Override
         public void callbackFail(VolleyError error) {
+            user.setSex(oldSex);
             HandlerError.handleVolleyErrCode(error);
         }
     }
