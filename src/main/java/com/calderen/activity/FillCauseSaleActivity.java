@@ -44,7 +44,9 @@ import com.calderen.utils.HandlerError;
 import com.calderen.utils.ToastUtil;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * 填写退换货原因的页面
@@ -76,6 +78,7 @@ public class FillCauseSaleActivity extends BaseActivity implements View.OnClickL
      */
     Map<Integer, String> upunImgMap = new HashMap<Integer, String>(); // 上传过的图片<image index, uploaded url>
     Map<Integer, String> imgMap = new HashMap<Integer, String>(); // 选中的本地图片<image index, local path>
+    Set<Integer> uploadingImgSet = new HashSet<Integer>(); // 正在上传的图片<image index>
 
     String cancelReason;
     /**
@@ -388,16 +391,17 @@ public class FillCauseSaleActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * Uploads for all slots without a URL start together; each success checks the sizes, so only
-     * the last one to finish sends the request.
+     * Uploads for all slots without a URL that are not uploading already start together; each
+     * success checks the sizes, so only the last one to finish sends the request.
      */
     private void uploadImg() {
         // 遍历所有本地图片
         for (final Map.Entry<Integer, String> entry : imgMap.entrySet()) {
-            if (!upunImgMap.containsKey(entry.getKey())) {
+            if (!upunImgMap.containsKey(entry.getKey()) && uploadingImgSet.add(entry.getKey())) {
                 APIRequest.uploadImageFileResize(entry.getValue(), new ApiRequestCallback() {
                     @Override
                     public void callbackSuccess(String json) {
+                        uploadingImgSet.remove(entry.getKey());
                         BasicResult<String> data = GsonUtils.getGson().fromJson(json,
                                 new TypeToken<BasicResult<String>>() {
                                 }.getType());
@@ -405,7 +409,7 @@ public class FillCauseSaleActivity extends BaseActivity implements View.OnClickL
                         switch (data.getStatus()) {
                             case 0:
                                 // Uploaded URLs stay after a later failure, so the next submit
-                                // uploads only the slots still missing.
+                                // uploads only the missing slots that are not still uploading.
                                 upunImgMap.put(entry.getKey(), data.getBody());
 
                                 if (upunImgMap.size() == imgMap.size()) {
@@ -426,6 +430,7 @@ public class FillCauseSaleActivity extends BaseActivity implements View.OnClickL
 
                     @Override
                     public void callbackFail(VolleyError volleyError) {
+                        uploadingImgSet.remove(entry.getKey());
                         mProgressDialog.dismiss();
                         ToastUtil.showLongToast(FillCauseSaleActivity.this, "上传图片文件失败");
                         btnSubmit.setOnClickListener(FillCauseSaleActivity.this);
