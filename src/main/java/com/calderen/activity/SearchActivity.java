@@ -33,6 +33,9 @@ public class SearchActivity extends BaseActivity implements SearchItemCallback {
     SearchHistoryFragment mSearchHistoryFragment;
     SearchActivityFragment mSearchActivityFragment;
 
+    private static final String TAG_RESULT = "search_result";
+    private static final String TAG_HISTORY = "search_history";
+
     String brandId;
 
     private boolean isShow;
@@ -73,7 +76,15 @@ public class SearchActivity extends BaseActivity implements SearchItemCallback {
      * Otherwise the history page is shown and the keyboard flag is set to true.
      */
     private void initView() {
-
+        mSearchActivityFragment = (SearchActivityFragment) mFragmentMan.findFragmentByTag(TAG_RESULT);
+        mSearchHistoryFragment = (SearchHistoryFragment) mFragmentMan.findFragmentByTag(TAG_HISTORY);
+        if (mSearchActivityFragment != null && mSearchHistoryFragment != null) {
+            mSearchHistoryFragment.setSearchItemCallback(this);
+            mSearchActivityFragment.setSearchItemCallback(this);
+            isShowKeyBoard = mSearchActivityFragment.isHidden();
+            setShow(isShowKeyBoard);
+            return;
+        }
 
         mSearchActivityFragment = new SearchActivityFragment();
         mSearchHistoryFragment = new SearchHistoryFragment();
@@ -81,8 +92,8 @@ public class SearchActivity extends BaseActivity implements SearchItemCallback {
         mSearchActivityFragment.setSearchItemCallback(this);
 
         FragmentTransaction transaction = mFragmentMan.beginTransaction();
-        transaction.add(R.id.framelayout_content, mSearchActivityFragment);
-        transaction.add(R.id.framelayout_content, mSearchHistoryFragment);
+        transaction.add(R.id.framelayout_content, mSearchActivityFragment, TAG_RESULT);
+        transaction.add(R.id.framelayout_content, mSearchHistoryFragment, TAG_HISTORY);
 
         if (brandId != null) {
             Bundle bundle = new Bundle();
