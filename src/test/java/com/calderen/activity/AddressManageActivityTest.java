@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15: delivery addresses, added, edited and deleted through the edit screen, as the server keeps them. */
+/** Delivery addresses, added, edited and deleted through the edit screen, as the server keeps them. */
 public class AddressManageActivityTest extends JobTestBase {
 
     private static final String PHONE = "13800000703";

@@ -21,7 +21,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J10: my orders from the server, the detail with its goods, closing an unpaid order. */
+/** My orders from the server, the detail with its goods, closing an unpaid order. */
 public class AllOrderActivityTest extends OrdersTestBase {
 
     @Test

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19: book goods with a contract at the user's store; the server keeps the booking, the success screen shows it. */
+/** Book goods with a contract at the user's store; the server keeps the booking, the success screen shows it. */
 public class BookingContractActivityTest extends GuidesTestBase {
 
     @Test

@@ -21,7 +21,7 @@ import java.net.URL;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J11: a cancel request with a photo reaches the server and the result screen shows. */
+/** A cancel request with a photo reaches the server and the result screen shows. */
 public class CancelOrderSubmitActivityTest extends OrdersTestBase {
 
     @Test

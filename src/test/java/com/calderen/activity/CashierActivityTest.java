@@ -38,7 +38,7 @@ import static org.junit.Assert.assertTrue;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9: pay an order at the cashier. */
+/** Pay an order at the cashier. */
 public class CashierActivityTest extends JobTestBase {
 
     private NewOrderCreateBean created;

@@ -48,7 +48,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18: chat with the guide through ChatService and the chat server. */
+/** Chat with the guide through ChatService and the chat server. */
 public class ChatActivityTest extends JobTestBase {
 
     private ServiceController<ChatService> service;

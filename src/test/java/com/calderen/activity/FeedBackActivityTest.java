@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J21: feedback with a photo; an empty text refused; settings clear the cache, open about; logout clears the user. */
+/** Feedback with a photo; an empty text refused; settings clear the cache, open about; logout clears the user. */
 public class FeedBackActivityTest extends GuidesTestBase {
 
     @Test

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13: log in with a password or an SMS code, reset or change the password. */
+/** Log in with a password or an SMS code, reset or change the password. */
 public class LoginActivityTest extends JobTestBase {
 
     private static final String PHONE = "13800000701";

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2 home and tabs, J3 update check. */
+/** The home and its tabs, and the update check. */
 public class MainActivityTest extends JobTestBase {
 
     @After

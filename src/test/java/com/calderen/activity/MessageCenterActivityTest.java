@@ -16,7 +16,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J17: message types with unread marks, a type's messages, a message's page; listed messages become read. */
+/** Message types with unread marks, a type's messages, a message's page; listed messages become read. */
 public class MessageCenterActivityTest extends GuidesTestBase {
 
     @Test
@@ -57,7 +57,7 @@ public class MessageCenterActivityTest extends GuidesTestBase {
         }
     }
 
-    /** J17: pulling up at the end of a type's list appends the next page; an empty page adds nothing. */
+    /** Pulling up at the end of a type's list appends the next page; an empty page adds nothing. */
     @Test
     public void pullingUpAtTheEndLoadsTheNextPage() throws Exception {
         login("13800001202", "120200");

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J8: confirm and create an order from the selected cart goods, choosing the invoice, the delivery
+ * Confirm and create an order from the selected cart goods, choosing the invoice, the delivery
  * and the coupon on the screens that the confirm screen opens.
  */
 public class OrderConfirmActivityTest extends JobTestBase {

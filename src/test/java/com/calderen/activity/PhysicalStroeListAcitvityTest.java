@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J16: the stores nearest first, a store on the map with navigation and a call, the stores map. */
+/** The stores nearest first, a store on the map with navigation and a call, the stores map. */
 public class PhysicalStroeListAcitvityTest extends GuidesTestBase {
 
     @Test

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J6: the detail shows the server's goods; a model and a count go into the local cart. */
+/** The detail shows the server's goods; a model and a count go into the local cart. */
 public class ProdDetailActivityTest extends JobTestBase {
 
     @Before

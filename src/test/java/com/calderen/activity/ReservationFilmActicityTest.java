@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19: reserve a fitting at a store from the home page, see it in my reservations, open it; cancel a reservation. */
+/** Reserve a fitting at a store from the home page, see it in my reservations, open it; cancel a reservation. */
 public class ReservationFilmActicityTest extends GuidesTestBase {
 
     @Test

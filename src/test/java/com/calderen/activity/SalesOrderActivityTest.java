@@ -13,7 +13,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J12: an after-sales application with a photo reaches the server, shows in progress and is closed there. */
+/** An after-sales application with a photo reaches the server, shows in progress and is closed there. */
 public class SalesOrderActivityTest extends OrdersTestBase {
 
     @Test

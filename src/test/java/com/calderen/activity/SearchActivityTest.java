@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J5: search goods by keyword; the keyword is kept in the history; no result shows suggestions. */
+/** Search goods by keyword; the keyword is kept in the history; no result shows suggestions. */
 public class SearchActivityTest extends JobTestBase {
 
     /** Runs what the last clicks posted (ButterKnife re-enables its clicks by a posted runnable). */

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J8 self pick-up on xfq2c://order/select_delivery (SelfPickUpFragment): goods that allow only
+ * Self pick-up on xfq2c://order/select_delivery (SelfPickUpFragment): goods that allow only
  * pick-up paid in the store open on the pick-up page, with the store of the user's guide
  * (toc.getTocStoreList) and a pick-up date; the answer for the order.
  */

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16: my guide, changing the guide, choosing a guide by region, a store's salesmen, the stores list and map. */
+/** My guide, changing the guide, choosing a guide by region, a store's salesmen, the stores list and map. */
 public class ShoppingGuideActivityTest extends GuidesTestBase {
 
     @Test

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J22: local H5 pages and remote pages in WebActivity, and the JS bridge the pages call. */
+/** Local H5 pages and remote pages in WebActivity, and the JS bridge the pages call. */
 public class WebActivityTest extends JobTestBase {
 
     /** The android.webkit.WebView inside the screen's XFQWebView. */

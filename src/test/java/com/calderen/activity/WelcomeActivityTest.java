@@ -19,7 +19,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1: the start screen shows the server's open ads with a countdown, then goes home. */
+/** The start screen shows the server's open ads with a countdown, then goes home. */
 public class WelcomeActivityTest extends JobTestBase {
 
     @Test

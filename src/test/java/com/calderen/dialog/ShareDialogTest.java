@@ -24,7 +24,7 @@ import java.util.concurrent.Callable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J23: sharing a product (ShareDialog) or a web page (NewShareDialog) through the share SDK. */
+/** Sharing a product (ShareDialog) or a web page (NewShareDialog) through the share SDK. */
 public class ShareDialogTest extends JobTestBase {
 
     /** The newest popup window's content, as shown on the screen. */

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J7: the cart tab (CartFragment) with the goods kept in the app's DB and the server's word on them. */
+/** The cart tab (CartFragment) with the goods kept in the app's DB and the server's word on them. */
 public class CartFragmentTest extends JobTestBase {
 
     private FragmentActivity host;

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J20: the card centre gets a card once (kept by the server); my coupons by state; the points and their record. */
+/** The card centre gets a card once (kept by the server); my coupons by state; the points and their record. */
 public class DiscoveryNewFragmentTest extends GuidesTestBase {
 
     @Test

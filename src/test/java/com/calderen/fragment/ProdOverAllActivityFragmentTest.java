@@ -17,7 +17,7 @@ import java.util.concurrent.Callable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J4: the goods types come from the server; a brand opens the search for that brand. */
+/** The goods types come from the server; a brand opens the search for that brand. */
 public class ProdOverAllActivityFragmentTest extends JobTestBase {
 
     /** Runs what the last clicks posted (ButterKnife re-enables its clicks by a posted runnable). */

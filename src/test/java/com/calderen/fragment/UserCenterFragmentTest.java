@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14: the "me" tab shows the server's user, level and stats; nickname, sex and birthday changes reach the server; logging out returns to the running home. */
+/** The "me" tab shows the server's user, level and stats; nickname, sex and birthday changes reach the server; logging out returns to the running home. */
 public class UserCenterFragmentTest extends JobTestBase {
 
     private static final String PHONE = "13800000702";

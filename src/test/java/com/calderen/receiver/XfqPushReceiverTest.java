@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J24: a push message shows a notification that opens the screen of its xfq2c:// link. */
+/** A push message shows a notification that opens the screen of its xfq2c:// link. */
 public class XfqPushReceiverTest extends JobTestBase {
 
     private static ShadowNotificationManager notifications() {

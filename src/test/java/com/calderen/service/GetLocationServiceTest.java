@@ -18,7 +18,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J25: the home screen starts the location service, which stores the device's location. */
+/** The home screen starts the location service, which stores the device's location. */
 public class GetLocationServiceTest extends JobTestBase {
 
     @After
