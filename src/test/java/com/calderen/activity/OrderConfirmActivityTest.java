@@ -193,12 +193,7 @@ public class OrderConfirmActivityTest extends JobTestBase {
 
     @Test
     public void promotionDiscountIsTakenOffTheTotal() {
-        JsonObject goods = null;
-        for (com.google.gson.JsonElement e : mall.getData().getAsJsonArray("goods")) {
-            if (e.getAsJsonObject().get("onlineId").getAsInt() == 10031) {
-                goods = e.getAsJsonObject();
-            }
-        }
+        JsonObject goods = ProdDetailActivityTest.listing("10031");
         goods.addProperty("promPrice", 1000);
         try {
             CartBeanUtil.getInstance().clearCart(CartBeanUtil.getInstance().getMyCartInfo());

@@ -110,7 +110,7 @@ public class ProdDetailActivityTest extends JobTestBase {
         assertTrue(visibleTexts(detail).contains("星耀 P10 手机 黑色 128G"));
     }
 
-    private static JsonObject listing(String onlineId) {
+    static JsonObject listing(String onlineId) {
         for (JsonElement g : mall.getData().getAsJsonArray("goods")) {
             if (onlineId.equals(g.getAsJsonObject().get("onlineId").getAsString())) {
                 return g.getAsJsonObject();
