@@ -47,8 +47,8 @@ public class XiuGaiPassActivity extends BaseActivity implements View.OnClickList
     private boolean isNeedJumpIndex = false;
 
     /**
-     * These are filled from the inputs on each submit. The server callback reads copies taken when
-     * the request is sent, not these fields.
+     * These are filled from the inputs on each submit; the request is sent only when the two new
+     * passwords match.
      */
     String oldpass,newpass,newconfirmPass;
 
@@ -108,7 +108,6 @@ public class XiuGaiPassActivity extends BaseActivity implements View.OnClickList
         }
 
         // The old password is sent as typed and is not checked here, even when it is empty.
-        final String sentNewpass = newpass, sentConfirmPass = newconfirmPass;
         APIRequest.UpdatePwd(oldpass,newpass,new ApiRequestCallback() {
             @Override
             public void callbackSuccess(String data) {
@@ -119,10 +118,7 @@ public class XiuGaiPassActivity extends BaseActivity implements View.OnClickList
                 switch (xiuGaiPwd.getStatus()) {
                     case 0:
                         ToastUtil.showShortToast(XiuGaiPassActivity.this, "修改成功");
-                        if (TextUtils.equals(sentNewpass, sentConfirmPass)){
-                            finish();
-                        }
-                        else ToastUtil.showShortToast(XiuGaiPassActivity.this,"两次密码不同");
+                        finish();
                         break;
                     case 1:
                     default:
