@@ -35,9 +35,7 @@ public class GetAmrDuration {
             while (pos <= length) {
                 randomAccessFile.seek(pos);
                 if (randomAccessFile.read(datas, 0, 1) != 1) {
-                    // Reached when pos lands exactly on the file end. This size-based value is
-                    // then replaced by the frame total below.
-                    duration = length > 0 ? ((length - 6) / 650) : 0;
+                    // Reached when pos lands exactly on the file end.
                     break;
                 }
                 packedPos = (datas[0] >> 3) & 0x0F;
