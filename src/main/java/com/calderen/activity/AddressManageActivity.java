@@ -2,6 +2,7 @@ package com.calderen.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.widget.FrameLayout;
 
@@ -33,8 +34,9 @@ public class AddressManageActivity extends BaseActivity {
     }
 
     private void initView() {
-        if (mFragmentMan.findFragmentById(R.id.framelayout_content) instanceof AddressManageFragment) {
-            mAddressManageFragment = (AddressManageFragment) mFragmentMan.findFragmentById(R.id.framelayout_content);
+        Fragment restored = mFragmentMan.findFragmentById(R.id.framelayout_content);
+        if (restored instanceof AddressManageFragment) {
+            mAddressManageFragment = (AddressManageFragment) restored;
             return;
         }
         // Any intent extras select newInstance(). No extras select newInstance(1).
