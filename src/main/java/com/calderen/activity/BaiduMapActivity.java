@@ -172,7 +172,8 @@ public class BaiduMapActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onClick(View v) {
                 // With no map app installed, falls back to web navigation once a fix has arrived.
-                // Otherwise a dialog offers the installed apps, using the latest fix as the start point.
+                // Otherwise a dialog offers the installed apps, using the latest fix as the start
+                // point.
                 List<AppInfo> maps = APPUtil.getMapApps(getApplicationContext());
                 if (null == maps || maps.size() == 0) {
                     if (isFirstLoc) {

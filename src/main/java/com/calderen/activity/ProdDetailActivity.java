@@ -120,8 +120,8 @@ public class ProdDetailActivity extends BaseActivity implements ApiRequestFragme
     private ContractsBeans mContractsBeans;
     private String mContractPhone;
     /**
-     * Set by the chooser result and cleared by onNewIntent. While it is true, both add-to-basket and immediate buy go to
-     * booking instead of the model dialog.
+     * Set by the chooser result and cleared by onNewIntent. While it is true, both add-to-basket and
+     * immediate buy go to booking instead of the model dialog.
      */
     private boolean needBooking = false;
 

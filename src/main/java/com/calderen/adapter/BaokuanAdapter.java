@@ -117,7 +117,8 @@ public class BaokuanAdapter extends MBaseAdapter<SummaryModel> {
                 holder.mOldPrice.setText("¥"+oldPriceStr.substring(0,oldPriceStr.length()-2)+"." +
                         oldPriceStr.substring(oldPriceStr.length()-2,oldPriceStr.length()));
             // The original price must parse as int here; an empty price skips the comparison. When
-            // the price is not below the original, the original is hidden but keeps its space in the layout.
+            // the price is not below the original, the original is hidden but keeps its space in
+            // the layout.
             int oldPrice = Integer.parseInt(oldPriceStr);
             int price  = TextUtils.isEmpty(priceStr) ? 0 : Integer.parseInt(priceStr);
             holder.mOldPrice.setVisibility(View.VISIBLE);

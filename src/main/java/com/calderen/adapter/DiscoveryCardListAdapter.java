@@ -74,7 +74,8 @@ public class DiscoveryCardListAdapter extends RecyclerView.Adapter<DiscoveryCard
         }
 
         if (dataBean.getCardImg() != null) {
-            // The address is trimmed before Glide loads it. With no card image, the view is cleared.
+            // The address is trimmed before Glide loads it. With no card image, the view is
+            // cleared.
             String imgUrl = StringUtils.parseEmpty(dataBean.getCardImg()).trim();
             Glide.with(mContext).load(imgUrl).fitCenter().dontAnimate().into(holder.couponIm);
         } else {
@@ -120,7 +121,8 @@ public class DiscoveryCardListAdapter extends RecyclerView.Adapter<DiscoveryCard
         } else {
             holder.couponTime.setText("");
         }
-        // A zero total clears the circle and percentage instead, which keeps div from dividing by zero.
+        // A zero total clears the circle and percentage instead, which keeps div from dividing
+        // by zero.
         if (dataBean.getActivityTotal() != 0) {
             double res = dataBean.getActivityTotal()-  dataBean.getActivityRemain();
             double num = (double)dataBean.getActivityTotal();

@@ -93,8 +93,8 @@ public class MyOrderItemAdapter extends BaseQuickAdapter<OrderListBeans> {
             }
             holder.setOnClickListener(R.id.tv_order_charge_now, new BaseQuickAdapter.OnItemChildClickListener());
             // A recycled row may still carry the timer from its previous order. It is cancelled,
-            // its text emptied and the tag cleared before the switch below can start a new one; otherwise two
-            // timers would write to the same view.
+            // its text emptied and the tag cleared before the switch below can start a new one;
+            // otherwise two timers would write to the same view.
             if (orderItemViewHolder.tvOrderPayTimeCountDown.getTag() != null && orderItemViewHolder.tvOrderPayTimeCountDown.getTag() instanceof CountDownTimer) {
                 CountDownTimer countDownTimer = (CountDownTimer) orderItemViewHolder.tvOrderPayTimeCountDown.getTag();
                 countDownTimer.cancel();
