@@ -93,8 +93,8 @@ public class ListMapActivity extends BaseActivity implements View.OnClickListene
     private ImageView phoneImage;
     private InfoWindow mInfoWindow;
     /**
-     * Distance in meters of the store at index 3. Set once in onCreate and read only for the
-     * first-fix zoom.
+     * Distance in meters of the store at index 3, or of the last store when there are fewer. Set
+     * once in onCreate and read only for the first-fix zoom.
      */
     private int distance;
     @Override
@@ -109,10 +109,9 @@ public class ListMapActivity extends BaseActivity implements View.OnClickListene
         setContentView(R.layout.activity_list_map);
         ButterKnife.bind(this);
         ViewUtil.scaleContentView(this, R.id.activity_baidu_map);
-        // The extra must hold at least five stores: indices 0 to 4 are read without a size check,
-        // and a missing extra fails on the next line.
+        // The extra holds up to five stores; a missing extra fails on the next line.
         listItem = (ArrayList<PhysicatStoreBean.BodyBean>) getIntent().getSerializableExtra("ListItem");
-        distance = listItem.get(3).getDistance();
+        distance = listItem.get(Math.min(3, listItem.size() - 1)).getDistance();
         initView();
         initOverlay();
         initEvent();
@@ -272,18 +271,18 @@ public class ListMapActivity extends BaseActivity implements View.OnClickListene
     }
 
     /**
-     * Reads stores 0 to 4 into five fixed markers. Fewer than five entries throws, and extra
-     * entries are not drawn.
+     * Reads stores 0 to 4 into five fixed markers. With fewer entries the missing markers stay
+     * null, and extra entries are not drawn.
      */
     private void initOverlay() {
         setPageTitle("实体店");
         mMapView = (MapView) findViewById(R.id.bmapView);
         mBaiduMap = mMapView.getMap();
         llA=new LatLng(Double.parseDouble(listItem.get(0).getLat()),Double.parseDouble(listItem.get(0).getLng()));
-        llB=new LatLng(Double.parseDouble(listItem.get(1).getLat()),Double.parseDouble(listItem.get(1).getLng()));
-        llC=new LatLng(Double.parseDouble(listItem.get(2).getLat()),Double.parseDouble(listItem.get(2).getLng()));
-        llD=new LatLng(Double.parseDouble(listItem.get(3).getLat()),Double.parseDouble(listItem.get(3).getLng()));
-        llE=new LatLng(Double.parseDouble(listItem.get(4).getLat()),Double.parseDouble(listItem.get(4).getLng()));
+        llB=listItem.size()<2?null:new LatLng(Double.parseDouble(listItem.get(1).getLat()),Double.parseDouble(listItem.get(1).getLng()));
+        llC=listItem.size()<3?null:new LatLng(Double.parseDouble(listItem.get(2).getLat()),Double.parseDouble(listItem.get(2).getLng()));
+        llD=listItem.size()<4?null:new LatLng(Double.parseDouble(listItem.get(3).getLat()),Double.parseDouble(listItem.get(3).getLng()));
+        llE=listItem.size()<5?null:new LatLng(Double.parseDouble(listItem.get(4).getLat()),Double.parseDouble(listItem.get(4).getLng()));
         //缩放比例
         MapStatusUpdate  u = MapStatusUpdateFactory.zoomTo(14);
         mBaiduMap.animateMapStatus(u);
@@ -295,15 +294,15 @@ public class ListMapActivity extends BaseActivity implements View.OnClickListene
         // The markers are draggable, but the panel and the navigation target come from listItem,
         // not from the marker's current position.
         MarkerOptions ooA = new MarkerOptions().position(llA).icon(bdA).zIndex(9).draggable(true);
-        MarkerOptions ooB = new MarkerOptions().position(llB).icon(bdA).zIndex(9).draggable(true);
-        MarkerOptions ooC = new MarkerOptions().position(llC).icon(bdA).zIndex(9).draggable(true);
-        MarkerOptions ooD = new MarkerOptions().position(llD).icon(bdA).zIndex(9).draggable(true);
-        MarkerOptions ooE = new MarkerOptions().position(llE).icon(bdA).zIndex(9).draggable(true);
+        MarkerOptions ooB = llB==null?null:new MarkerOptions().position(llB).icon(bdA).zIndex(9).draggable(true);
+        MarkerOptions ooC = llC==null?null:new MarkerOptions().position(llC).icon(bdA).zIndex(9).draggable(true);
+        MarkerOptions ooD = llD==null?null:new MarkerOptions().position(llD).icon(bdA).zIndex(9).draggable(true);
+        MarkerOptions ooE = llE==null?null:new MarkerOptions().position(llE).icon(bdA).zIndex(9).draggable(true);
         mMarkerA = (Marker) mBaiduMap.addOverlay(ooA);
-        mMarkerB = (Marker) mBaiduMap.addOverlay(ooB);
-        mMarkerC = (Marker) mBaiduMap.addOverlay(ooC);
-        mMarkerD = (Marker) mBaiduMap.addOverlay(ooD);
-        mMarkerE = (Marker) mBaiduMap.addOverlay(ooE);
+        mMarkerB = ooB==null?null:(Marker) mBaiduMap.addOverlay(ooB);
+        mMarkerC = ooC==null?null:(Marker) mBaiduMap.addOverlay(ooC);
+        mMarkerD = ooD==null?null:(Marker) mBaiduMap.addOverlay(ooD);
+        mMarkerE = ooE==null?null:(Marker) mBaiduMap.addOverlay(ooE);
         // 开启定位图层
         mBaiduMap.setMyLocationEnabled(true);
         // 定位初始化

@@ -10,6 +10,7 @@ import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.navi.BaiduMapNavigation;
 import com.calderen.GuidesTestBase;
 import com.calderen.android.app.R;
+import com.google.gson.JsonArray;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -60,5 +61,27 @@ public class PhysicalStroeListAcitvityTest extends GuidesTestBase {
         assertEquals(120.1300, BaiduMapNavigation.getLastWebNavi().getEndPoint().longitude, 1e-6);
         map.findViewById(R.id.store_phone_iv).performClick();
         assertEquals("暂无此门店电话！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void storesMapShowsTheStoresFoundWhenThereAreFewerThanFive() {
+        JsonArray stores = mall.getData().getAsJsonArray("stores");
+        JsonArray all = stores.deepCopy();
+        while (stores.size() > 3) {
+            stores.remove(3);
+        }
+        try {
+            PhysicalStroeListAcitvity list = open("xfq2c://home/physicalStore");
+            final ListView rows = list.findViewById(R.id.physical_list);
+            waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 3);
+            list.findViewById(R.id.btn_iv_right).performClick();
+            ListMapActivity map = followNext();
+            assertEquals(3, ((MapView) map.findViewById(R.id.bmapView)).getMap().getMarkers().size());
+        } finally {
+            while (stores.size() > 0) {
+                stores.remove(0);
+            }
+            stores.addAll(all);
+        }
     }
 }
