@@ -206,7 +206,7 @@ public class ReservationFilmActicity extends BaseActivity {
                         // orgId is only ever set here, so submitting depends on a store having
                         // been returned from the list screen.
                         orgId = mShopInfo.getOrgId();
-                        shopAddress.setText(String.format(getResources().getString(R.string.shop_address), SUtils.parseEmpty(mShopInfo.getOrgName())));
+                        shopAddress.setText(String.format(getResources().getString(R.string.shop_address), SUtils.parseEmpty(mShopInfo.getAddress())));
                         shopPhone.setText(String.format(getResources().getString(R.string.shop_phone), SUtils.parseEmpty(mShopInfo.getPhoneNo())));
                         shopTime.setText(String.format(getResources().getString(R.string.shop_time), SUtils.parseEmpty(mShopInfo.getShopHour())));
                     }

@@ -46,6 +46,7 @@ public class ReservationFilmActicityTest extends GuidesTestBase {
         assertTrue(stores.isFinishing());
         shadowOf(film).receiveResult(pick, Activity.RESULT_OK, shadowOf(stores).getResultIntent());
         assertEquals("武林体验店", ((TextView) film.findViewById(R.id.select_store)).getText().toString());
+        assertEquals("门店地址：杭州市下城区武林广场1号", ((TextView) film.findViewById(R.id.shop_address)).getText().toString());
 
         ((EditText) film.findViewById(R.id.tv_phone_model)).setText("测试机 X1");
         film.findViewById(R.id.reservation_time_data).performClick();
