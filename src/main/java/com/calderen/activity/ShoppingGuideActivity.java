@@ -126,6 +126,9 @@ public class ShoppingGuideActivity extends BaseActivity{
         APIRequest.getTocCustomerOperInfo(new ApiRequestCallback() {
             @Override
             public void callbackSuccess(String json) {
+                if (isFinishing()) {
+                    return;
+                }
                 // The body is a list, and only its first OperInfo is shown.
                 BasicResult<ArrayList<OperInfo>> data = GsonUtils.getGson().fromJson(json, new TypeToken<BasicResult<ArrayList<OperInfo>>>() {}.getType());
                 switch (data.getStatus()) {

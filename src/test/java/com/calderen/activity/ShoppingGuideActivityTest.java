@@ -17,6 +17,8 @@ import com.calderen.toc.lib.base.utils.UserUtils;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -63,6 +65,20 @@ public class ShoppingGuideActivityTest extends GuidesTestBase {
             user.addProperty("salesmanId", "2001");
             user.addProperty("orgId", "301");
         }
+    }
+
+    @Test
+    public void leavingBeforeTheGuideArrivesDropsTheReply() {
+        login("13800001201", "120100");
+        ActivityController<ShoppingGuideActivity> guide = Robolectric.buildActivity(ShoppingGuideActivity.class,
+                new Intent(androidContext(), ShoppingGuideActivity.class)).setup();
+        final TextView name = guide.get().findViewById(R.id.order_salesman);
+        waitFor(() -> "天河体验店-陈导购".equals(name.getText().toString()));
+        // back from a screen above: the guide is asked for again, and the user leaves before it arrives
+        guide.pause().resume();
+        guide.get().findViewById(R.id.btn_back).performClick();
+        guide.pause().stop().destroy();
+        settle(1500); // the guide's reply, with a photo to load, reaches the closed screen
     }
 
     @Test
