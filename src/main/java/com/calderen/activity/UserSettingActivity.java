@@ -181,7 +181,9 @@ public class UserSettingActivity extends BaseActivity implements AndroidImagePic
 				// message.
 				switch (data.getStatus()){
 					case 0:
-						Glide.with(UserSettingActivity.this).load(url).centerCrop().dontAnimate().into(userPic);
+						if (!isFinishing()) {
+							Glide.with(UserSettingActivity.this).load(url).centerCrop().dontAnimate().into(userPic);
+						}
 						//重新获取最新用户信息
 						APIRequest.getCUserByToken();
 						break;

@@ -384,6 +384,9 @@ public class IndexFragment extends BaseFragment implements ObservableScrollViewC
         APIRequest.getNewsPage(new ApiRequestCallback() {
             @Override
             public void callbackSuccess(String json) {
+                if (!isAdded()) {
+                    return;
+                }
                 BasicResult<InfoBeans> data = GsonUtils.getGson().fromJson(json,
                         new TypeToken<BasicResult<InfoBeans>>(){}.getType());
                 if (data == null) {
@@ -414,6 +417,9 @@ public class IndexFragment extends BaseFragment implements ObservableScrollViewC
 
             @Override
             public void callbackFail(VolleyError volleyError) {
+                if (!isAdded()) {
+                    return;
+                }
                 dismissProgressBar();
                 // Replays the cached JSON through callbackSuccess. cacheManager then sees
                 // identical data and returns false, so the replay draws only while firstInto is
@@ -434,6 +440,9 @@ public class IndexFragment extends BaseFragment implements ObservableScrollViewC
         APIRequest.getIndexShow(new ApiRequestCallback() {
             @Override
             public void callbackSuccess(String json) {
+                if (!isAdded()) {
+                    return;
+                }
                 // Dismissed before parsing, so the spinner clears even on a non-zero status.
                 dismissProgressBar();
                 BasicResult<HomeIndexData> data = GsonUtils.getGson().fromJson(json,
@@ -460,6 +469,9 @@ public class IndexFragment extends BaseFragment implements ObservableScrollViewC
 
             @Override
             public void callbackFail(VolleyError volleyError) {
+                if (!isAdded()) {
+                    return;
+                }
                 dismissProgressBar();
                 // Cached JSON takes the same path as a live response. Because it equals the cache,
                 // only the banner is redrawn unless firstGoodsInto is still 1.
@@ -506,6 +518,9 @@ public class IndexFragment extends BaseFragment implements ObservableScrollViewC
         APIRequest.KillInfo(new ApiRequestCallback() {
             @Override
             public void callbackSuccess(String json) {
+                if (!isAdded()) {
+                    return;
+                }
                 LogUtil.i(TAG,"json = "+json);
                 Gson gson = new Gson();
                 final KillInfoBean killInfo = gson.fromJson(json,KillInfoBean.class);
@@ -597,6 +612,9 @@ public class IndexFragment extends BaseFragment implements ObservableScrollViewC
             }
             @Override
             public void callbackFail(VolleyError volleyError) {
+                if (!isAdded()) {
+                    return;
+                }
                 // Only the cached copy is replayed; no error is shown for a failed flash-sale
                 // request.
                 String cacheData =getCacheData("miaosha");

@@ -146,6 +146,9 @@ public class UserCenterFragment extends BaseFragment implements ObservableScroll
         APIRequest.getCustLevel(new ApiRequestCallback() {
             @Override
             public void callbackSuccess(String responseBody) {
+                if (!isAdded()) {
+                    return;
+                }
                 Gson gson = new Gson();
                 CustLevelBean data = gson.fromJson(responseBody,CustLevelBean.class);
                 switch(data.getStatus()){
@@ -242,6 +245,9 @@ public class UserCenterFragment extends BaseFragment implements ObservableScroll
         APIRequest.queryUserStat(new ApiRequestCallback() {
             @Override
             public void callbackSuccess(String json) {
+                if (!isAdded()) {
+                    return;
+                }
                 // TypeToken keeps the generic body type so getBody returns a CustomerStatInfo.
                 BasicResult<CustomerStatInfo> data = (BasicResult)JsonUtil.fromJson(json,new TypeToken<BasicResult<CustomerStatInfo>>() {}.getType());
                 switch (data.getStatus()){

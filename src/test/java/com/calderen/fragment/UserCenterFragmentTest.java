@@ -17,6 +17,7 @@ import com.calderen.activity.UserSetSexActivity;
 import com.calderen.activity.UserSettingActivity;
 import com.calderen.android.app.R;
 import com.calderen.lib.chat.service.ChatService;
+import com.calderen.toc.lib.base.schema.SchemeManager;
 import com.calderen.toc.lib.base.utils.UserUtils;
 import com.google.gson.JsonObject;
 
@@ -90,6 +91,29 @@ public class UserCenterFragmentTest extends JobTestBase {
         setting.onImageCropComplete(android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888), 1f);
         waitFor(() -> mall.findUserByPhone(PHONE).get("headimgUrl").getAsString().contains("/upload/"));
         assertEquals("改名用户", mall.findUserByPhone(PHONE).get("nickName").getAsString());
+    }
+
+    @Test
+    public void repliesReachingClosedScreensAreDropped() {
+        login(PHONE, "702702");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity host = controller.get();
+        host.findViewById(R.id.rb_mine).performClick();
+        shadowOf(getMainLooper()).idle();
+        TextView level = host.findViewById(R.id.tv_curLevel_name);
+        waitFor(() -> "银卡会员".equals(level.getText().toString()));
+        // the tab asks for the level and the stats again, and the home closes before they arrive
+        controller.pause().resume();
+        controller.pause().stop().destroy();
+
+        // the settings screen closes while a new avatar is saved
+        ActivityController<UserSettingActivity> setting = Robolectric.buildActivity(UserSettingActivity.class,
+                SchemeManager.getInstance().getIntent(RuntimeEnvironment.getApplication(), "xfq2c://user/setting", null)).setup();
+        setting.get().onImageCropComplete(android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888), 1f);
+        setting.get().findViewById(R.id.goBack).performClick();
+        setting.pause().stop().destroy();
+        waitFor(() -> mall.findUserByPhone(PHONE).get("headimgUrl").getAsString().contains("/upload/"));
+        settle(1000);
     }
 
     @Test
