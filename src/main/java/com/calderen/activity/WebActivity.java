@@ -144,6 +144,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener, W
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         getUrl();
         wvWebContent.loadUrl(mURL);
     }

@@ -81,6 +81,22 @@ public class WebActivityTest extends JobTestBase {
     }
 
     @Test
+    public void aNewIntentLoadsItsOwnPage() throws Exception {
+        String first = mall.getBaseUrl() + "/web/share.html";
+        String second = first + "?from=push";
+        org.robolectric.android.controller.ActivityController<WebActivity> web = org.robolectric.Robolectric.buildActivity(
+                WebActivity.class, webIntent(first)).setup();
+        web.newIntent(webIntent(second));
+        String loaded = webOf(web.get()).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith(second));
+    }
+
+    private static Intent webIntent(String url) throws Exception {
+        return com.calderen.toc.lib.base.schema.SchemeManager.getInstance().getIntent(androidContext(),
+                "xfq2c://web?url=" + URLEncoder.encode(url, "UTF-8"), null);
+    }
+
+    @Test
     public void bridgeOpensTheOrderListAndChat() throws Exception {
         WebActivity web = openLocal(H5PageUtils.PAGE_PATH_MY_ORDER);
         callBridge(web, "Android", "gotoOrder");
