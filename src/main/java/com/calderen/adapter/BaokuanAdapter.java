@@ -91,9 +91,12 @@ public class BaokuanAdapter extends MBaseAdapter<SummaryModel> {
         String priceStr = item_summaryModel.price;
 
         if (!TextUtils.isEmpty(item_summaryModel.price)) {
-            // The last two characters are the fraction, so the string needs at least 2 characters.
-            // From 6 characters up they are dropped ("123456" shows "¥1234"). Shorter strings get
-            // a point ("12345" shows "¥123.45").
+            // The last two characters are the fraction; a shorter price is padded ("5" shows
+            // "¥0.05"). From 6 characters up they are dropped ("123456" shows "¥1234"). Shorter
+            // strings get a point ("12345" shows "¥123.45").
+            while (priceStr.length() < 3) {
+                priceStr = "0" + priceStr;
+            }
             if(priceStr.length()>=6){
                 holder.mNewPrice.setText("¥"+priceStr.subSequence(0,priceStr.length()-2));
             }
@@ -110,6 +113,9 @@ public class BaokuanAdapter extends MBaseAdapter<SummaryModel> {
                     .setFlags(
                             Paint.ANTI_ALIAS_FLAG|Paint.STRIKE_THRU_TEXT_FLAG
                     );
+            while (oldPriceStr.length() < 3) {
+                oldPriceStr = "0" + oldPriceStr;
+            }
             if(oldPriceStr.length()>=6) {
                 holder.mOldPrice.setText("¥"+oldPriceStr.subSequence(0,oldPriceStr.length()-2));
             }

@@ -105,10 +105,10 @@ public class MiaoShaAdapter extends MBaseAdapter<KillInfoBean.BodyBean.GoodsList
             holder.gridSeckillStatus.setTextColor(redColor);
         }
 
-        // The last two digits are the fraction. "12345" shows " ¥123.45", and six or more digits
-        // drop them, so "123456" shows " ¥1234". The sale price follows the same rule without the
-        // leading space.
-        if (priceStr.length() < 2) {
+        // The last two digits are the fraction, padded with zeros ("5" shows " ¥0.05"). "12345"
+        // shows " ¥123.45", and six or more digits drop them, so "123456" shows " ¥1234". The sale
+        // price follows the same rule without the leading space.
+        while (priceStr.length() < 3) {
             priceStr = "0" + priceStr;
         }
         if (priceStr.length() >= 6) {
@@ -117,7 +117,7 @@ public class MiaoShaAdapter extends MBaseAdapter<KillInfoBean.BodyBean.GoodsList
             holder.gridSeckillPrice.setText(" ¥" + priceStr.substring(0, priceStr.length() - 2) + "." + priceStr.substring(priceStr.length() - 2, priceStr.length()));
         }
         if (oldPriceStr != null) {
-            if (oldPriceStr.length() < 2) {
+            while (oldPriceStr.length() < 3) {
                 oldPriceStr = "0" + oldPriceStr;
             }
             if (oldPriceStr.length() >= 6) {

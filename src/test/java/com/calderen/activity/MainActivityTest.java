@@ -187,8 +187,22 @@ public class MainActivityTest extends JobTestBase {
         try {
             final MainActivity main = openHome("xfq2c://home");
             waitFor(() -> visibleTexts(main).contains("迅能 充电宝"));
+            assertTrue(visibleTexts(main).contains("¥0.05"));
         } finally {
             powerBank.addProperty("seckillPrice", 5900);
+        }
+    }
+
+    @Test
+    public void hotGoodsPricedUnderTenCentsStillShow() {
+        JsonObject earphone = mall.getData().getAsJsonObject("index").getAsJsonArray("showcase").get(2).getAsJsonObject()
+                .getAsJsonArray("items").get(2).getAsJsonObject();
+        earphone.addProperty("price", "5");
+        try {
+            final MainActivity main = openHome("xfq2c://home");
+            waitFor(() -> visibleTexts(main).contains("¥0.05"));
+        } finally {
+            earphone.addProperty("price", "39900");
         }
     }
 
