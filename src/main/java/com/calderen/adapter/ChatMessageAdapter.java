@@ -194,11 +194,14 @@ public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<ChatHistoryDB>
 			}
 			break;
 		case 2:
-			// In a group chat an incoming row's avatar is not loaded here, so it keeps whatever
-			// the view held before.
+			// In a group chat an incoming row shows the default face and the sender's name.
 			if(StringUtils.parseEmpty(chatItemBean.getGroupid()).isEmpty()){
 				Glide.with(context).load(mUserHeader).dontAnimate().centerCrop().placeholder(R.mipmap.default_face).into(holder.userFace);
 				holder.nickName.setVisibility(View.GONE);
+			}else{
+				Glide.with(context).load((String) null).placeholder(R.mipmap.default_face).into(holder.userFace);
+				holder.nickName.setVisibility(View.VISIBLE);
+				holder.nickName.setText(StringUtils.parseEmpty(chatItemBean.getFromname()));
 			}
 			break;
 		}
