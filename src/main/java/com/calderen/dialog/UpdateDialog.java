@@ -11,6 +11,7 @@ import com.calderen.XFQ2CAppApplication;
 import com.calderen.android.app.R;
 import com.calderen.toc.lib.base.utils.CalderenLog;
 import com.calderen.utils.APPUtil;
+import com.calderen.utils.ToastUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -45,7 +46,7 @@ public class UpdateDialog extends AsyncTask<String, Integer, String> {
             URL u = new URL(urlStr);
             HttpURLConnection c = (HttpURLConnection) u.openConnection();
             c.setRequestMethod("GET");
-            c.setDoOutput(true);
+            c.setDoOutput(false);
             c.connect();
 
             int lenghtOfFile = c.getContentLength();
@@ -73,7 +74,7 @@ public class UpdateDialog extends AsyncTask<String, Integer, String> {
             long total = 0;
             int i = 1;
 
-            while ((len1 = in.read(buffer)) > 0) {
+            while (!isCancelled() && (len1 = in.read(buffer)) > 0) {
                 total += len1; // total = total + len1
                 publishProgress((int) ((total * 100) / (i * lenghtOfFile)));
                 f.write(buffer, 0, len1);
@@ -83,6 +84,7 @@ public class UpdateDialog extends AsyncTask<String, Integer, String> {
         } catch (Exception e) {
             CalderenLog.d(TAG, e.getMessage());
             barProgressDialog.dismiss();
+            doInReturn = "fail";
         }
         return doInReturn;
     }
@@ -100,6 +102,7 @@ public class UpdateDialog extends AsyncTask<String, Integer, String> {
         barProgressDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
+                cancel(true);
                 if (filePath != null && filePath.length() > 0) {
                     File file = new File(filePath, fileName);
                     file.delete();
@@ -122,6 +125,10 @@ public class UpdateDialog extends AsyncTask<String, Integer, String> {
     protected void onPostExecute(String result) {
         CalderenLog.i(TAG, "DownloaderTask onPostExecute().");
         super.onPostExecute(result);
+        if (!"ok".equals(result)) {
+            ToastUtil.showShortToast(mParentActivity, "下载失败");
+            return;
+        }
         install();
         barProgressDialog.dismiss();
         // 结束当前的activity

@@ -260,6 +260,37 @@ public class MainActivityTest extends JobTestBase {
     }
 
     @Test
+    public void failedOrCancelledUpdateInstallsNothingAndKeepsTheHome() {
+        JsonObject update = mall.getData().getAsJsonObject("update");
+        String url = update.get("url").getAsString();
+        update.addProperty("url", url.replace("app-update.apk", "missing.apk"));
+        try {
+            MainActivity main = openHome("xfq2c://home");
+            waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpdateTipsDialog);
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+            waitFor(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));
+            assertNoInstall(main);
+        } finally {
+            update.addProperty("url", url);
+        }
+
+        // an optional update the user cancels while it downloads
+        MainActivity main = openHome("xfq2c://home");
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpdateTipsDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        ShadowDialog.getLatestDialog().cancel();
+        settle(1500);
+        assertNoInstall(main);
+    }
+
+    private static void assertNoInstall(MainActivity main) {
+        for (Intent next = nextStarted(); next != null; next = nextStarted()) {
+            assertFalse(Intent.ACTION_VIEW.equals(next.getAction()));
+        }
+        assertFalse(main.isFinishing());
+    }
+
+    @Test
     public void sameVersionShowsNoUpdate() {
         JsonObject update = mall.getData().getAsJsonObject("update");
         int offered = update.get("versionCode").getAsInt();
