@@ -9,12 +9,15 @@ import android.widget.TextView;
 import com.calderen.JobTestBase;
 import com.calderen.XFQ2CAppApplication;
 import com.calderen.android.app.R;
+import com.calderen.toc.lib.base.schema.SchemeManager;
 import com.calderen.toc.lib.base.utils.StorageUtils;
 import com.calderen.utils.H5FileUtils;
 import com.calderen.utils.H5LoadPage;
 import com.calderen.utils.H5PageUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
@@ -84,15 +87,14 @@ public class WebActivityTest extends JobTestBase {
     public void aNewIntentLoadsItsOwnPage() throws Exception {
         String first = mall.getBaseUrl() + "/web/share.html";
         String second = first + "?from=push";
-        org.robolectric.android.controller.ActivityController<WebActivity> web = org.robolectric.Robolectric.buildActivity(
-                WebActivity.class, webIntent(first)).setup();
+        ActivityController<WebActivity> web = Robolectric.buildActivity(WebActivity.class, webIntent(first)).setup();
         web.newIntent(webIntent(second));
         String loaded = webOf(web.get()).getLastLoadedUrl();
         assertTrue(loaded, loaded.startsWith(second));
     }
 
     private static Intent webIntent(String url) throws Exception {
-        return com.calderen.toc.lib.base.schema.SchemeManager.getInstance().getIntent(androidContext(),
+        return SchemeManager.getInstance().getIntent(androidContext(),
                 "xfq2c://web?url=" + URLEncoder.encode(url, "UTF-8"), null);
     }
 
